@@ -1,0 +1,28 @@
+package com.melranor.reference.fragments.order;
+
+import android.widget.EditText;
+
+import com.annimon.stream.function.Function;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapping from EditText, shared as one instance.
+ */
+final class ProcedureCheckoutFragment$$Lambda$33 implements Function {
+    private static final ProcedureCheckoutFragment$$Lambda$33 instance = new ProcedureCheckoutFragment$$Lambda$33();
+
+    private ProcedureCheckoutFragment$$Lambda$33() {
+    }
+
+    public static Function lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object apply(Object obj) {
+        // Static target; the EditText is the only input.
+        return ProcedureCheckoutFragment._lambda$onCheckOutButtonClick$36((EditText) obj);
+    }
+}

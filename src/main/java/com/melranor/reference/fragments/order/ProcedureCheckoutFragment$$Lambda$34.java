@@ -1,0 +1,26 @@
+package com.melranor.reference.fragments.order;
+
+import com.annimon.stream.function.Predicate;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless Predicate on Boolean values, shared as a single instance.
+ */
+final class ProcedureCheckoutFragment$$Lambda$34 implements Predicate {
+    private static final ProcedureCheckoutFragment$$Lambda$34 instance = new ProcedureCheckoutFragment$$Lambda$34();
+
+    private ProcedureCheckoutFragment$$Lambda$34() {
+    }
+
+    public static Predicate lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public boolean test(Object obj) {
+        // A null Boolean is passed through to the static method as is.
+        return ProcedureCheckoutFragment._lambda$onCheckOutButtonClick$37((Boolean) obj);
+    }
+}
