@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.melranor.new_api.models.Region;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -22,7 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$1 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast fails with ClassCastException if the stream emits anything other than a
         // RegionsList.

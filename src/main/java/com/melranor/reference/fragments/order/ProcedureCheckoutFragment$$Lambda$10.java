@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$10 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The raw cast means element types are not checked here, only that the value is a List.
         return this.arg$1._lambda$new$7((List) obj);

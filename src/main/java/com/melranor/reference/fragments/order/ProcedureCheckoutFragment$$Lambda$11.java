@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$11 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Only the List type is checked at this cast; element types are not.
         return this.arg$1._lambda$new$8((List) obj);

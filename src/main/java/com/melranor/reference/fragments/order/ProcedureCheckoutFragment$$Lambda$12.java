@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.client.models.CartItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapping from CartItem, so one shared instance is reused for every call instead of
@@ -20,7 +19,6 @@ final class ProcedureCheckoutFragment$$Lambda$12 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Static target: no fragment reference is captured, so reuse across fragments is possible.
         return ProcedureCheckoutFragment._lambda$mapItemsToOrderParam$9((CartItem) obj);

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.methodParameters.Order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapping from Order.Item, kept as a single shared instance because it captures no
@@ -20,7 +19,6 @@ final class ProcedureCheckoutFragment$$Lambda$13 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Static target, so this function never retains a fragment.
         return ProcedureCheckoutFragment._lambda$mapParamToItem$10((Order.Item) obj);

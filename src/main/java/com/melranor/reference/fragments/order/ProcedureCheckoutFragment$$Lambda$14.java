@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.melranor.cabinet_api.models.response.CabinetResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$14 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-CabinetResponse value fails the cast with ClassCastException before reaching the
         // fragment.

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Editor-action listener that captures both the fragment and a View at creation time, so the View
@@ -24,7 +23,6 @@ final class ProcedureCheckoutFragment$$Lambda$15 implements TextView.OnEditorAct
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // The returned boolean is the fragment's answer to whether the action was consumed; the
         // captured View is passed ahead of the event arguments.

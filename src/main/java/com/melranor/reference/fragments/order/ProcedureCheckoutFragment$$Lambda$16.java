@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener forwarding to the fragment; the clicked View is passed through unchanged.
@@ -19,7 +18,6 @@ final class ProcedureCheckoutFragment$$Lambda$16 implements View.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Holds a strong reference to the fragment for as long as the clicked view keeps this
         // listener.

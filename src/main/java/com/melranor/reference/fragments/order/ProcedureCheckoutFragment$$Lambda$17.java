@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.Observable;
@@ -24,7 +23,6 @@ final class ProcedureCheckoutFragment$$Lambda$17 implements Observable.OnSubscri
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Runs once per subscription; subscribing twice calls the fragment twice with the same
         // captured List.

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class ProcedureCheckoutFragment$$Lambda$18 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A null emission would reach the fragment as null; a non-Long value fails the cast.
         this.arg$1._lambda$showRegions$16((Long) obj);

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class ProcedureCheckoutFragment$$Lambda$19 implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.arg$1._lambda$showRegions$17();
     }

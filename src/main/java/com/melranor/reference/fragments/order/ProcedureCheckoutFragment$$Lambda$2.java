@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -19,7 +18,6 @@ final class ProcedureCheckoutFragment$$Lambda$2 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Static target, so no fragment is retained.
         return ProcedureCheckoutFragment._lambda$new$1((List) obj);

@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.melranor.new_api.models.order.DeliveryMethods;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$20 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast fails with ClassCastException if anything other than DeliveryMethods is
         // emitted.

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.melranor.base.Functional;
 import com.melranor.new_api.models.order.DeliveryMethod;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Receiver that passes each chosen DeliveryMethod to the captured fragment; it returns nothing and
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$22 implements Functional.Receiver 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onReceive(Object obj) {
         // The value is cast to DeliveryMethod; other types fail here.
         this.arg$1._lambda$showDeliveryMethods$20((DeliveryMethod) obj);

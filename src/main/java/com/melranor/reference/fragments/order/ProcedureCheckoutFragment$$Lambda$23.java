@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that captures only the dialog, not the fragment, so it does not keep the fragment
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$23 implements View.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Static target taking the dialog and the clicked view.
         ProcedureCheckoutFragment._lambda$showDeliveryMethods$21(this.arg$1, view);

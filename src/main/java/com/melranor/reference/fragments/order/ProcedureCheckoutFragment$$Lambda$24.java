@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.melranor.new_api.models.ShopPoint;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that captures the ShopPoint array by reference; later changes to that array are
@@ -24,7 +23,6 @@ final class ProcedureCheckoutFragment$$Lambda$24 implements View.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Array first, then the clicked view, matching the target method's parameter order.
         this.arg$1._lambda$showPoints$23(this.arg$2, view);

@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.annimon.stream.function.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer that forwards each Pair to the fragment; Pair element types are not checked by this
@@ -22,7 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$25 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.arg$1._lambda$showStaticForm$24((Pair) obj);
     }

@@ -4,7 +4,6 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.order.Field;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function that captures an Optional once, so every Field mapped sees the same Optional value.
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$26 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Static target; the Optional comes first and the Field second.
         return ProcedureCheckoutFragment._lambda$showStaticForm$26(this.arg$1, (Field) obj);

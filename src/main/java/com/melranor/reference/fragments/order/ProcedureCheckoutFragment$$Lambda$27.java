@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.order.DeliveryMethod;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -22,7 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$27 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Static target, so no fragment is captured; Map key and value types are unchecked.
         return ProcedureCheckoutFragment._lambda$showMethodFields$27(this.arg$1, (Map) obj);

@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.annimon.stream.function.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer that forwards each Pair to the fragment for side effects; the raw cast leaves its
@@ -22,7 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$28 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.arg$1._lambda$showMethodFields$28((Pair) obj);
     }

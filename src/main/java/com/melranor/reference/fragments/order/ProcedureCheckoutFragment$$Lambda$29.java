@@ -4,7 +4,6 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.order.Field;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function that captures an Optional once and maps each Field with it.
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$29 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Static target; Field values of another type fail the cast.
         return ProcedureCheckoutFragment._lambda$showMethodFields$30(this.arg$1, (Field) obj);

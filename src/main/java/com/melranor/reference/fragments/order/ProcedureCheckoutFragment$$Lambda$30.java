@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$30 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Static target, so the fragment is not retained.
         return ProcedureCheckoutFragment._lambda$showPaymentType$32(this.arg$1, (String) obj);

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Consumer;
 import com.melranor.new_api.models.order.OrderPayment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer that forwards each OrderPayment to the captured fragment; it acts through side effects
@@ -21,7 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$31 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.arg$1._lambda$showPaymentType$33((OrderPayment) obj);
     }

@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -23,7 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$32 implements View.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // List first, then the clicked view.
         this.arg$1._lambda$showPaymentType$35(this.arg$2, view);

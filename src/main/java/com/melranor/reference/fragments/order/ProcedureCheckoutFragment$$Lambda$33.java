@@ -4,7 +4,6 @@ import android.widget.EditText;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapping from EditText, shared as one instance.
@@ -20,7 +19,6 @@ final class ProcedureCheckoutFragment$$Lambda$33 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Static target; the EditText is the only input.
         return ProcedureCheckoutFragment._lambda$onCheckOutButtonClick$36((EditText) obj);

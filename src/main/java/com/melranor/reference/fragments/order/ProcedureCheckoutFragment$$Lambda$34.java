@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.annimon.stream.function.Predicate;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless Predicate on Boolean values, shared as a single instance.
@@ -18,7 +17,6 @@ final class ProcedureCheckoutFragment$$Lambda$34 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         // A null Boolean is passed through to the static method as is.
         return ProcedureCheckoutFragment._lambda$onCheckOutButtonClick$37((Boolean) obj);

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$35 implements Acti
         return new ProcedureCheckoutFragment$$Lambda$35(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The unchecked cast throws ClassCastException if anything other than a Long arrives.
         this.arg$1._lambda$sendNewOrderToServer$38((Long) obj);

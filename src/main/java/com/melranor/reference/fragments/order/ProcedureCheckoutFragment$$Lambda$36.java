@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.melranor.new_api.methodParameters.Order;
 import com.melranor.new_api.models.order.NewOrderResult;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -26,7 +25,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$36 implements Acti
         return new ProcedureCheckoutFragment$$Lambda$36(procedureCheckoutFragment, str, order);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The captured String and Order go in ahead of the emitted NewOrderResult, matching the
         // target method's parameter order.

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$37 implements Acti
         return new ProcedureCheckoutFragment$$Lambda$37(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // If anything other than a Throwable is emitted, the cast fails here before the fragment
         // is called.

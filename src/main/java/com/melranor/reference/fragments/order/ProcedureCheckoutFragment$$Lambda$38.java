@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$38 implements Func
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Each map entry is turned into a list item by the fragment's static helper.
         return ProcedureCheckoutFragment._lambda$fieldsMapToFieldsList$41((Map.Entry) obj);

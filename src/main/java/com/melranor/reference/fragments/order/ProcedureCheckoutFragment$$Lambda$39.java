@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$39 implements Func
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // The entry is passed unchanged to the static helper, which decides what is stored.
         return ProcedureCheckoutFragment._lambda$saveFields$42((Map.Entry) obj);

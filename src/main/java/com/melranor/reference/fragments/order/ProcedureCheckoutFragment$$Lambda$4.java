@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$4 implements Func1
         return new ProcedureCheckoutFragment$$Lambda$4(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A null Boolean passes through the cast unchanged.
         return this.arg$1._lambda$new$3((Boolean) obj);

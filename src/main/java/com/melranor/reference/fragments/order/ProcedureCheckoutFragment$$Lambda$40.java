@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -18,7 +17,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$40 implements Func
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // A null value stored under a key is returned as null.
         return ((Map.Entry) obj).getValue();

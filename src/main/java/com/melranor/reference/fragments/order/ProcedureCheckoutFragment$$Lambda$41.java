@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function that turns a String into a delivery field through the captured fragment, so a new
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$41 implements Func
         return new ProcedureCheckoutFragment$$Lambda$41(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Anything other than a String makes the cast throw before the fragment is reached.
         return this.arg$1._lambda$getDeliveryFields$43((String) obj);

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.order.OrderPayment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function that gets a payment's display title from the fragment, so the wording stays in one
@@ -20,7 +19,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$42 implements Func
         return new ProcedureCheckoutFragment$$Lambda$42(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Anything other than an OrderPayment makes the cast throw.
         return this.arg$1.getPaymentTitle((OrderPayment) obj);

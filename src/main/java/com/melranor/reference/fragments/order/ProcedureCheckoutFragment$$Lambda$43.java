@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.melranor.base.Functional;
 import com.melranor.new_api.models.order.OrderPayment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * ChangeListener that passes the newly chosen OrderPayment to the fragment; it holds the fragment
@@ -20,7 +19,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$43 implements Func
         return new ProcedureCheckoutFragment$$Lambda$43(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public void onChange(Object obj) {
         // The changed value is cast to OrderPayment, so the listener must only be attached to
         // payment choices.

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Predicate;
 import com.melranor.new_api.models.order.OrderPayment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Predicate that captures a String and compares each OrderPayment against it through a static
@@ -20,7 +19,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$44 implements Pred
         return new ProcedureCheckoutFragment$$Lambda$44(str);
     }
 
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         // The captured String is passed first and the candidate second, matching the helper's
         // parameters.

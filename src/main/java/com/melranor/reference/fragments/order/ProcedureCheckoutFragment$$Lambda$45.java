@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.order.Field;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -21,7 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$45 implements Func
         return new ProcedureCheckoutFragment$$Lambda$45(field);
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // The Field is passed first and the incoming Map second.
         return ProcedureCheckoutFragment._lambda$null$29(this.arg$1, (Map) obj);

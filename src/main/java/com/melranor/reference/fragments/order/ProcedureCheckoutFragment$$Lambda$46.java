@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.order.Field;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -20,7 +19,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$46 implements Func
         return new ProcedureCheckoutFragment$$Lambda$46(field);
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Field first, then the Map; keep this order if the helper changes.
         return ProcedureCheckoutFragment._lambda$null$25(this.arg$1, (Map) obj);

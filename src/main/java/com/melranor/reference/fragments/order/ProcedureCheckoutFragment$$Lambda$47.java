@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.ShopPoint;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared stateless mapper from a ShopPoint to its address, used where shop points are listed as
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$47 implements Func
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Throws NullPointerException if a null ShopPoint arrives.
         return ((ShopPoint) obj).getAddress();

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.melranor.base.Functional;
 import com.melranor.new_api.models.ShopPoint;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * ChangeListener that tells the fragment about a newly selected ShopPoint; it keeps the fragment
@@ -20,7 +19,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$48 implements Func
         return new ProcedureCheckoutFragment$$Lambda$48(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public void onChange(Object obj) {
         // The cast assumes the listener is only attached to a shop point selector.
         this.arg$1._lambda$null$22((ShopPoint) obj);

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.Region;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared stateless mapper from a Region to its title, used where regions are shown as text.
@@ -18,7 +17,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$49 implements Func
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // A null Region causes a NullPointerException here.
         return ((Region) obj).getTitle();

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$5 implements Func1
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Any List is accepted; elements are not checked here.
         return ProcedureCheckoutFragment._lambda$new$4((List) obj);

@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.Subscriber;
@@ -24,7 +23,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$50 implements Dial
         return new ProcedureCheckoutFragment$$Lambda$50(subscriber, list);
     }
 
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // The dialog and the clicked position i go to the static helper, which can look up the
         // chosen item in arg$2.

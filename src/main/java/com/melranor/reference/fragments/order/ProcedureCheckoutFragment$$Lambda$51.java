@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Predicate;
 import com.melranor.new_api.models.Region;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared stateless filter that keeps only the regions whose selected flag is set.
@@ -18,7 +17,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$51 implements Pred
         return instance;
     }
 
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         // Returns primitive boolean, so getIsSelected is read directly on each Region.
         return ((Region) obj).getIsSelected();

@@ -3,7 +3,6 @@ package com.melranor.reference.fragments.order;
 import com.annimon.stream.function.Supplier;
 import com.melranor.new_api.models.Region;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared Supplier that gives a fresh empty Region, used as a fallback value.
@@ -18,7 +17,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$52 implements Supp
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object get() {
         // A new object on every call, so callers never share or change a common default.
         return new Region();

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -20,7 +19,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$6 implements Func1
         return new ProcedureCheckoutFragment$$Lambda$6(procedureCheckoutFragment);
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Because it touches the fragment's UI, this must run where dialogs are allowed.
         return this.arg$1.showRegionsDialog((List) obj);

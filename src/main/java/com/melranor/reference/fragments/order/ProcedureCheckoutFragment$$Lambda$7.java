@@ -2,7 +2,6 @@ package com.melranor.reference.fragments.order;
 
 import com.melranor.new_api.models.Region;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$7 implements Func1
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Anything other than a Region makes the cast throw.
         return ProcedureCheckoutFragment._lambda$new$5((Region) obj);

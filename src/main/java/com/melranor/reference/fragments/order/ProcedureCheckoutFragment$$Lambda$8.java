@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -18,7 +17,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$8 implements Func1
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The list is passed unchanged.
         return ProcedureCheckoutFragment._lambda$new$6((List) obj);

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.order;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -18,7 +17,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$9 implements Func1
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Throws NullPointerException for a null list.
         return Boolean.valueOf(((List) obj).isEmpty());
