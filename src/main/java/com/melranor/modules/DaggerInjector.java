@@ -22,6 +22,8 @@ import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.activity.MainDashboardActivity_MembersInjector;
 import com.melranor.reference.fragments.goods.PreCartFragment;
 import com.melranor.reference.fragments.goods.PreCartFragment_MembersInjector;
+import com.melranor.reference.fragments.order.ProcedureCheckoutFragment;
+import com.melranor.reference.fragments.order.ProcedureCheckoutFragment_MembersInjector;
 import com.melranor.reference.models.DataFormatter;
 import com.melranor.reference.models.ICartModel;
 import com.melranor.reference.presenter.ICartPresenter;
@@ -65,6 +67,7 @@ public final class DaggerInjector implements Injector {
     private Provider<DataFormatter> providesDataFormatterProvider;
     private MembersInjector<CartViewImpl> cartViewImplMembersInjector;
     private MembersInjector<PreCartFragment> preCartFragmentMembersInjector;
+    private MembersInjector<ProcedureCheckoutFragment> procedureCheckoutFragmentMembersInjector;
     private Provider<Gson> provideGsonProvider;
     private Provider<ApplicationInfo> provideInfoProvider;
     private Provider<Application> providesApplicationProvider;
@@ -124,6 +127,7 @@ public final class DaggerInjector implements Injector {
         this.providesDataFormatterProvider = ScopedProvider.create(ConfigModule_ProvidesDataFormatterFactory.create(builder.configModule));
         this.cartViewImplMembersInjector = CartViewImpl_MembersInjector.create(provideCartPresenterProvider, providesDataFormatterProvider);
         this.preCartFragmentMembersInjector = PreCartFragment_MembersInjector.create(providesICartModelProvider);
+        this.procedureCheckoutFragmentMembersInjector = ProcedureCheckoutFragment_MembersInjector.create(provideCartPresenterProvider, providesICartModelProvider);
     }
 
     /**
@@ -164,6 +168,14 @@ public final class DaggerInjector implements Injector {
 
     public void inject(PreCartFragment preCartFragment) {
         preCartFragmentMembersInjector.injectMembers(preCartFragment);
+    }
+
+    public void inject(ProcedureCheckoutFragment procedureCheckoutFragment) {
+        procedureCheckoutFragmentMembersInjector.injectMembers(procedureCheckoutFragment);
+    }
+
+    public ICartModel cartModel() {
+        return providesICartModelProvider.get();
     }
 
     /**

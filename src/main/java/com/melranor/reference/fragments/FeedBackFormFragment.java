@@ -99,15 +99,16 @@ public class FeedBackFormFragment extends BasicContentFragment {
         progressView = root.findViewById(R.id.progress_view);
         linearLayout = (LinearLayout) root.findViewById(R.id.fields);
         confirmButton = (Button) root.findViewById(R.id.feedback_confirmButton);
-        // Starts inactive and behind the progress view until the form is loaded and fields report.
-        setButtonActive(false);
-        progressView.setVisibility(View.VISIBLE);
         confirmButton.setOnClickListener((v) -> {
             sendAnswer();
             // Disabled to block double submits; it is re-enabled only when the error dialog is
             // dismissed.
             confirmButton.setEnabled(false);
         });
+        // Starts inactive and behind the progress view until the form is loaded and fields report.
+        // After setOnClickListener, which would make the button clickable again.
+        setButtonActive(false);
+        progressView.setVisibility(View.VISIBLE);
 
         return root;
     }

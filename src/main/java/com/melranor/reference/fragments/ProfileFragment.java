@@ -126,7 +126,7 @@ public class ProfileFragment extends InjectAbstractFragment {
     public void logOut() {
         // A missing server response is still treated as a completed log-out
         Observable<CabinetResponse<CabinetEmptyResponse>> loggingOut = CabinetApi.getInstance().logOut().map(response ->
-                response == null ? new CabinetResponse<>(new CabinetError(CabinetResponse.ResponseStatus.OK, "Emtpy response")) : response)
+                response == null ? new CabinetResponse<CabinetEmptyResponse>(new CabinetError(CabinetResponse.ResponseStatus.OK, "Emtpy response")) : response)
                 .share();
 
         // Local token and stored profile are cleared for any emitted response, including an error,

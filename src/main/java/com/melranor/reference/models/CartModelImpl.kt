@@ -9,7 +9,7 @@ import rx.Observable
 
 class CartModelImpl(private val cart: ShoppingCart,
                     private val shopCache: ShopCache) : ICartModel {
-    override fun getCurrentItems(): List<CartItem> {
+    override val currentItems: List<CartItem> get() {
         return cart.itemList
     }
 

@@ -19,6 +19,7 @@ import com.melranor.reference.utils.ShopDataStorage
 import com.melranor.reference.utils.statistics_new.Events
 import com.melranor.reference.view.ICartView
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func2
 
@@ -38,6 +39,7 @@ class CartPresenterImp(
         val param: GetItemsByIdsParam = GetItemsByIdsParam(ids)
         api.getItemsByIds(param, RegionModelParam(shopStorage.currentRegion.get()))
             .onErrorResumeNext { Observable.empty<ShopItemsResponse>() }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Action1<ShopItemsResponse> {
                 override fun call(items: ShopItemsResponse) {
                     // Drop cart items the server no longer returns, then refresh the rest with server data
@@ -52,7 +54,7 @@ class CartPresenterImp(
                     // These are ids still in the cart that the server response no longer contains.
                     val removed = receiverIds.subtract(itemIds)
                     for (id in removed) {
-                        model.removeItem(model.getItem(id).shopItem)
+                        model.deleteFromCart(model.getItem(id).shopItem)
                     }
                     val sortedItems = model.currentItems.sortedBy { it.shopItem.id }
                     val sortedSerializable = items.items.sortedBy { it.id }
@@ -178,7 +180,7 @@ class CartPresenterImp(
 
         // The combiner runs when the required price emits, and only once a minimal price has
         // already arrived. A required price above zero is what turns the minimum-order notice on.
-        model.getRequiredPrice().withLatestFrom(model.getMinimalPrice(),
+        model.requiredPrice.withLatestFrom(model.minimalPrice,
             object : Func2<Double, Double, Unit?> {
                 override fun call(required: Double, minimal: Double): Unit? {
                     // If the view has been detached, the values are ignored and nothing is shown.

@@ -56,8 +56,8 @@ class BuyButtonWithStepper(context: Context, attributeSet: AttributeSet) : Frame
             inflate(context, R.layout.view_buy_button_with_stepper, this)
         }
 
-        button = findViewById(R.id.button_buy)
-        stepper = findViewById(R.id.stepper) as Stepper
+        button = findViewById<View>(R.id.button_buy)!!
+        stepper = findViewById<View>(R.id.stepper) as Stepper
         // Each child is tagged with this view under R.id.Parent so a shared click handler can find
         // its owner.
         button.setTag(R.id.Parent, this)

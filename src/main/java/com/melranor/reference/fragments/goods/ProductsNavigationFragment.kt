@@ -50,7 +50,7 @@ class ProductsNavigationFragment : InjectAbstractFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewPager = view.findViewById(R.id.pager_products) as ViewPager
+        viewPager = view.findViewById<View>(R.id.pager_products) as ViewPager
         // Uses childFragmentManager so the page fragments are owned by this fragment and removed
         // with it.
         viewPager.adapter = ProductPagesAdapter(childFragmentManager, pagesSource)

@@ -1,0 +1,7 @@
+package com.melranor.config.models;
+
+public interface ImageItem {
+    String getImageUrl();
+
+    void onClick();
+}

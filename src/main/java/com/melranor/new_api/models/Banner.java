@@ -1,0 +1,6 @@
+package com.melranor.new_api.models;
+
+public class Banner {
+    public String picture;
+    public String action;
+}

@@ -1,0 +1,5 @@
+package com.melranor.new_api.models.feedback;
+
+public class FormPostResponse {
+    public String error;
+}

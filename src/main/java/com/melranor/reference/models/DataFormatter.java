@@ -1,0 +1,4 @@
+package com.melranor.reference.models;
+
+public class DataFormatter {
+}

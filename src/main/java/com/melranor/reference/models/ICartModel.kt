@@ -1,0 +1,34 @@
+package com.melranor.reference.models
+
+import com.melranor.client.models.CartItem
+import com.melranor.client.models.ShopItem
+
+import rx.Observable
+
+interface ICartModel {
+    val currentItems: List<CartItem>
+
+    fun addItem(productView: ShopItem)
+
+    fun removeItem(productView: ShopItem)
+
+    fun updateItems(items: List<ShopItem>)
+
+    fun setQuantity(item: ShopItem, quantity: Int)
+
+    fun numberOfProducts(): Int
+
+    fun quantity(item: String): Int
+
+    fun totalQuantity(): Int
+
+    fun totalCost(): Float
+
+    fun getItem(id: String): CartItem
+
+    fun deleteFromCart(shopItem: ShopItem)
+
+    val minimalPrice: Observable<Double>
+
+    val requiredPrice: Observable<Double>
+}
