@@ -55,16 +55,6 @@ public class RegionTest {
     }
 
     /** A tap on a text reaches the clickable view that holds it. */
-    private static void tap(View root, String text) {
-        waitForText(root, text);
-        View view = withText(root, text).get(0);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
     private static void tapRegion(MainDashboardActivity activity, String title) {
         ListView list = (ListView) waitForTop(activity, ChooseRegionFragment.class).getView().findViewById(R.id.regionPickerList);
         for (int i = 0; i < list.getCount(); i++) {

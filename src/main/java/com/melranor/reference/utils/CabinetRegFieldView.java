@@ -25,7 +25,7 @@ public class CabinetRegFieldView extends LinearLayout {
     public CabinetRegFieldView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        int padding = (int) (8 * getResources().getDisplayMetrics().density);
+        int padding = ImageUtils.convertToPx(context, 8);
         setPadding(0, padding, 0, 0);
 
         textView = new TextView(context);

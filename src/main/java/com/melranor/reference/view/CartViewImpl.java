@@ -22,6 +22,7 @@ import com.melranor.reference.fragments.InjectAbstractFragment;
 import com.melranor.reference.fragments.order.ProcedureCheckoutFragment;
 import com.melranor.reference.models.DataFormatter;
 import com.melranor.reference.presenter.ICartPresenter;
+import com.melranor.reference.utils.FragmentUtils;
 import com.melranor.reference.views.Stepper;
 import com.melranor.reference.views.WebImageView;
 
@@ -72,10 +73,7 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
     }
 
     public void goToCart(View view) {
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_placeholder, new ProcedureCheckoutFragment())
-                .addToBackStack("")
-                .commit();
+        FragmentUtils.doOpenFragmentDependsOnInternetAccess(getActivity(), ProcedureCheckoutFragment.class, true);
     }
 
     @Override

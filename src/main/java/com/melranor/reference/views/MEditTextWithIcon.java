@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.melranor.reference.utils.ImageUtils;
+
 import com.melranor.reference.R;
 
 /**
@@ -25,7 +27,7 @@ public class MEditTextWithIcon extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 
-        int iconSize = (int) (24 * getResources().getDisplayMetrics().density);
+        int iconSize = ImageUtils.convertToPx(context, 24);
         icon = new ImageView(context);
         LayoutParams iconParams = new LayoutParams(iconSize, iconSize);
         iconParams.rightMargin = iconSize / 2;

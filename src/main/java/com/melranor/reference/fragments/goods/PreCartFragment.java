@@ -20,6 +20,7 @@ import com.melranor.reference.R;
 import com.melranor.reference.ReferenceApplication;
 import com.melranor.reference.fragments.InjectAbstractFragment;
 import com.melranor.reference.models.ICartModel;
+import com.melranor.reference.utils.FragmentUtils;
 import com.melranor.reference.utils.ShopDataStorage;
 import com.melranor.reference.view.CartViewImpl;
 import com.melranor.reference.views.adapters.PreCartItemHolder;
@@ -100,10 +101,7 @@ public class PreCartFragment extends InjectAbstractFragment {
     }
 
     public void goToCart(View view) {
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_placeholder, new CartViewImpl())
-                .addToBackStack("")
-                .commit();
+        FragmentUtils.doOpenFragmentDependsOnInternetAccess(getActivity(), CartViewImpl.class, true);
     }
 
     private void showCart() {
