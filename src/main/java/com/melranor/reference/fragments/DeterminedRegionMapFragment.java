@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Offers the region found for the device's location. Yes reports it to MainDashboardActivity, No
- * reports an empty list, which the activity answers with the region list.
+ * reports an empty list, which the activity answers with the region list. The map renderer is not
+ * rebuilt: a plain view stands in its place.
  */
 public class DeterminedRegionMapFragment extends InjectAbstractFragment {
     private static final String REGION = "Region";
