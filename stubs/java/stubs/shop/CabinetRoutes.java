@@ -22,28 +22,12 @@ import java.util.UUID;
  * A refused registration is HTTP 200 with status ERROR, since its data holds the per-field errors.
  */
 class CabinetRoutes {
-    /** The sign-up form: id, title, type, required. */
-    private static final String[][] FIELDS = {
-            {"name", "Name", "TEXT", "true"},
-            {"email", "E-mail", "EMAIL", "true"},
-            {"phone", "Phone", "PHONE", "false"},
-            {"password", "Password", "PASSWORD", "true"},
-    };
-
     static void register(ShopServer server) {
         Map<String, JsonObject> accounts = server.store("accounts");
         Map<String, String> tokens = server.store("tokens");
+        JsonArray fields = server.data.getAsJsonArray("signup_fields");
 
         server.route("GET", "/cabinet/fields", r -> {
-            JsonArray fields = new JsonArray();
-            for (String[] f : FIELDS) {
-                JsonObject field = new JsonObject();
-                field.addProperty("id", f[0]);
-                field.addProperty("title", f[1]);
-                field.addProperty("type", f[2]);
-                field.addProperty("required", Boolean.parseBoolean(f[3]));
-                fields.add(field);
-            }
             JsonObject data = new JsonObject();
             data.add("fields", fields);
             return ok(data);
@@ -53,10 +37,12 @@ class CabinetRoutes {
             JsonObject sent = r.body(JsonObject.class);
             JsonArray errors = new JsonArray();
             List<String> messages = new ArrayList<>();
-            for (String[] f : FIELDS) {
-                if (Boolean.parseBoolean(f[3]) && value(sent, f[0]).isEmpty()) {
-                    errors.add(fieldError(f[0], "Please fill in this field"));
-                    messages.add("Please fill in \"" + f[1] + "\"");
+            for (JsonElement e : fields) {
+                JsonObject f = e.getAsJsonObject();
+                String id = f.get("id").getAsString();
+                if (f.get("required").getAsBoolean() && value(sent, id).isEmpty()) {
+                    errors.add(fieldError(id, "Please fill in this field"));
+                    messages.add("Please fill in \"" + f.get("title").getAsString() + "\"");
                 }
             }
             String email = value(sent, "email").toLowerCase(Locale.ROOT);

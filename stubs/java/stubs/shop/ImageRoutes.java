@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the shop backend's product and banner images: GET /img/RRGGBB.png answers a small
+ * PNG of that one solid colour.
+ */
 package stubs.shop;
 
 import java.awt.Color;
@@ -6,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** Placeholder images: GET /img/RRGGBB.png answers a small PNG of that one solid colour. */
 class ImageRoutes {
     static void register(ShopServer server) {
         server.route("GET", "/img/([0-9a-fA-F]{6})\\.png", r -> {

@@ -51,7 +51,6 @@ class OldApiRoutes {
             JsonObject shop = data.getAsJsonObject("shop");
             JsonObject json = new JsonObject();
             json.add("min_order_cost", shop.get("min_order_cost"));
-            json.add("phone", shop.get("phone"));
             return json;
         });
     }

@@ -20,8 +20,8 @@ import com.melranor.config.common.Provider;
 import com.melranor.config.common.ProviderFactory;
 import com.melranor.config.common.UpdatesProvider;
 import com.melranor.config.commonviews.collection_view_items.ItemWithCostItemSupport;
-import com.melranor.config.commonviews.collection_view_items.ItemWithNameSupport;
 import com.melranor.config.models.ImageItem;
+import com.melranor.config.models.ItemWithCost;
 import com.melranor.config.prototype.ConstantBuilder;
 import com.melranor.config.views.ImagesPagerView;
 
@@ -79,22 +79,16 @@ public class BlockViewFactory {
     }
 
     private View buildCollection(FragmentActivity activity, CollectionViewModel model, ProviderFactory providerFactory) {
-        CollectionView<?> view = "name".equals(model.getItemType())
-                ? new CollectionView<>(activity, model, ItemWithNameSupport.get(model, imageUtil.getPicasso()))
-                : new CollectionView<>(activity, model, ItemWithCostItemSupport.get(model, imageUtil.getPicasso()));
-        load(activity, view, providerFactory);
-        return view;
-    }
-
-    private static <T> void load(FragmentActivity activity, CollectionView<T> view, ProviderFactory providerFactory) {
-        UpdatesProvider<T> provider = providerFactory.get(activity, view);
+        CollectionView<ItemWithCost> view = new CollectionView<>(activity, model, ItemWithCostItemSupport.get(model, imageUtil.getPicasso()));
+        UpdatesProvider<ItemWithCost> provider = providerFactory.get(activity, view);
         if (provider != null) {
             view.load(provider);
         }
+        return view;
     }
 
     private View buildBanners(FragmentActivity activity, ProviderFactory providerFactory) {
-        ImagesPagerView view = new ImagesPagerView(activity, imageUtil);
+        ImagesPagerView view = new ImagesPagerView(activity);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 BaseView.convertDpToPx(activity, BANNER_HEIGHT_DP)));
         Provider<List<ImageItem>> provider = providerFactory.get(activity, view);

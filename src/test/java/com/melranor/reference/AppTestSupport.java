@@ -2,13 +2,17 @@ package com.melranor.reference;
 
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.melranor.config.common.ConfigUtils;
 import com.melranor.new_api.models.Region;
 import com.melranor.reference.activity.MainDashboardActivity;
+import com.melranor.reference.fragments.goods.ProductsNavigationFragment;
+import com.melranor.reference.models.ICartModel;
 import com.melranor.reference.utils.ShopDataStorage;
 
 import org.robolectric.Robolectric;
@@ -121,6 +125,46 @@ public final class AppTestSupport {
         }
         view.performClick();
         idle();
+    }
+
+    /** Clicks the left-menu cell with the title (the closed drawer is invisible here, so not through the text). */
+    public static void cell(MainDashboardActivity activity, String title) {
+        ViewGroup items = (ViewGroup) activity.findViewById(R.id.left_menu_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView text = (TextView) items.getChildAt(i).findViewById(R.id.left_menu_cell_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                items.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No left-menu cell " + title);
+    }
+
+    /** Pages to the card and waits until it shows the title; returns the card's view. */
+    public static View card(ProductsNavigationFragment nav, int page, String title) {
+        ViewPager pager = nav.viewPager;
+        pager.setCurrentItem(page);
+        idle();
+        Fragment card = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        waitFor(title, () -> card.getView() != null && title.equals(text(card.getView(), R.id.product_name)));
+        return card.getView();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String money(double sum) {
+        return ConfigUtils.formatCurrency(sum);
+    }
+
+    public static ICartModel cartModel() {
+        return ReferenceApplication.getInstance().getInjector().cartModel();
+    }
+
+    public static String uniqueEmail(String name) {
+        return name + System.nanoTime() + "@example.com";
     }
 
     /** Waits until the latest dialog is showing with the text, and returns it. */

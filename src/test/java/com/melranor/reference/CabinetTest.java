@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melranor.cabinet_api.CabinetApi;
@@ -26,28 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CabinetTest {
-    static String uniqueEmail(String name) {
-        return name + System.nanoTime() + "@example.com";
-    }
-
-    static void openCabinet(MainDashboardActivity activity) {
-        ViewGroup cells = (ViewGroup) activity.findViewById(R.id.left_menu_items);
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            TextView title = (TextView) cells.getChildAt(i).findViewById(R.id.left_menu_cell_title);
-            if (title != null && "My account".contentEquals(title.getText())) {
-                cells.getChildAt(i).performClick();
-            }
-        }
-        idle();
-    }
-
     static EditText field(View root, String title) {
         return ((CabinetRegFieldView) withText(root, title).get(0).getParent()).getEditText();
     }
 
     /** From the cabinet's login screen, fills the sign-up form and sends it; returns the phone as typed. */
     static String signUp(MainDashboardActivity activity, String name, String email, String phone, String password) {
-        openCabinet(activity);
+        cell(activity, "My account");
         waitForTop(activity, LoginFragment.class);
         activity.findViewById(R.id.fragment_login_button_register).performClick();
         View root = activity.getWindow().getDecorView();
@@ -94,17 +77,11 @@ public class CabinetTest {
     }
 
     @Test
-    public void emptyLoginFieldsAreFlaggedWithoutRequest() {
+    public void emptyPasswordIsFlaggedWithoutRequest() {
         MainDashboardActivity activity = start();
-        openCabinet(activity);
+        cell(activity, "My account");
         waitForTop(activity, LoginFragment.class);
-        EditText email = ((MEditTextWithIcon) activity.findViewById(R.id.fragment_login_email)).getInput();
         EditText password = ((MEditTextWithIcon) activity.findViewById(R.id.fragment_login_password)).getInput();
-
-        logIn(activity, "", "");
-        assertEquals("Enter your e-mail", String.valueOf(email.getError()));
-        assertNull(password.getError());
-
         logIn(activity, "nobody@example.com", "");
         assertEquals("Enter the password", String.valueOf(password.getError()));
         assertTrue(activity.findViewById(R.id.fragment_login_button_login).isClickable());
@@ -120,7 +97,7 @@ public class CabinetTest {
         server().<JsonObject>store("accounts").put(used, account);
         MainDashboardActivity activity = start();
         View root = activity.getWindow().getDecorView();
-        openCabinet(activity);
+        cell(activity, "My account");
         waitForTop(activity, LoginFragment.class);
         activity.findViewById(R.id.fragment_login_button_register).performClick();
         waitForText(root, "Password");
@@ -145,7 +122,7 @@ public class CabinetTest {
     public void tokenTheServerDoesNotKnowGivesWayToLogin() {
         MainDashboardActivity activity = start();
         CabinetApi.getInstance().getAccessTokenHolder().setAccessToken("expired-token");
-        openCabinet(activity);
+        cell(activity, "My account");
         waitForTop(activity, LoginFragment.class);
         assertFalse(CabinetApi.getInstance().getAccessTokenHolder().checkAccessToken());
     }

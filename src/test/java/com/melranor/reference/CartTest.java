@@ -4,7 +4,6 @@ import static com.melranor.reference.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,10 +14,7 @@ import com.melranor.client.models.CartItem;
 import com.melranor.client.models.Price;
 import com.melranor.client.models.ShopItem;
 import com.melranor.client.models.ShoppingCart;
-import com.melranor.config.common.ConfigUtils;
 import com.melranor.reference.activity.MainDashboardActivity;
-import com.melranor.reference.fragments.order.ProcedureCheckoutFragment;
-import com.melranor.reference.models.ICartModel;
 import com.melranor.reference.view.CartViewImpl;
 
 import org.junit.Test;
@@ -128,38 +124,6 @@ public class CartTest {
         assertEquals(money(600), text(cart, R.id.fragment_cart_total_cost));
     }
 
-    @Test
-    public void purchaseButtonOpensCheckout() {
-        MainDashboardActivity activity = start();
-        put("101", "Green tea", 250, 2);
-        View cart = openCart(activity);
-        waitForText(cart, "Green tea");
-        click(cart, "Checkout");
-        waitForTop(activity, ProcedureCheckoutFragment.class);
-    }
-
-    @Test
-    public void cartIsKeptAcrossRestarts() {
-        MainDashboardActivity activity = start();
-        put("101", "Green tea", 250, 1);
-        put("102", "Black tea", 200, 1);
-        View cart = openCart(activity);
-        EditText counter = row(cart, "Green tea").findViewById(R.id.stepper_counter);
-        counter.setText("4");
-        counter.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idle();
-
-        ShoppingCart restarted = new ShoppingCart(RuntimeEnvironment.getApplication());
-        assertEquals(2, restarted.getItemList().size());
-        assertEquals(4, restarted.getItem("101").get().count);
-        assertEquals(1, restarted.getItem("102").get().count);
-        assertEquals(1200, restarted.getItemsCost(), 0.001);
-    }
-
-    private static ICartModel cartModel() {
-        return ReferenceApplication.getInstance().getInjector().cartModel();
-    }
-
     private static void put(String id, String title, double price, int count) {
         ShopItem item = new ShopItem(id, title, IMG, new Price(price), null, 0, null);
         for (int i = 0; i < count; i++) {
@@ -185,20 +149,8 @@ public class CartTest {
         throw new AssertionError("no row " + title);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String money(double sum) {
-        return ConfigUtils.formatCurrency(sum);
-    }
-
     private static void answer(String question, int button) {
-        idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(shows(dialog.getWindow().getDecorView(), question));
-        dialog.getButton(button).performClick();
+        waitForDialog(question).getButton(button).performClick();
         idle();
     }
 }

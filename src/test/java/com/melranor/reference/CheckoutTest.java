@@ -76,10 +76,6 @@ public class CheckoutTest {
         return null;
     }
 
-    static String email() {
-        return "buyer" + System.nanoTime() + "@example.com";
-    }
-
     @Test
     public void courierCashOrderIsStoredShownAndFillsTheNextCheckout() {
         MainDashboardActivity activity = start();
@@ -87,7 +83,7 @@ public class CheckoutTest {
         addToCart("201", "Blue cup", 150, "1565c0", 1);
         View root = openCheckout(activity);
         click(dialog("Courier"), "Courier");
-        String email = email();
+        String email = uniqueEmail("buyer");
         fill(root, "Ann", "+71112223344", email);
         input(root, "Address *").setText("7 Green Street");
         waitForText(root, "Cash to the courier");
@@ -121,7 +117,7 @@ public class CheckoutTest {
         addToCart("101", "Green tea", 250, "2e7d32", 1);
         View root = openCheckout(activity);
         click(dialog("Courier"), "Courier");
-        String email = email();
+        String email = uniqueEmail("buyer");
         fill(root, "Bob", "", email);
         View buy = root.findViewById(R.id.fragment_order_buy);
         buy.performClick();
@@ -157,7 +153,7 @@ public class CheckoutTest {
         idle();
         chooseInList("5 Cup Lane", 1);
         waitForText(root, "Pickup point: 5 Cup Lane");
-        String email = email();
+        String email = uniqueEmail("buyer");
         fill(root, "Cid", "+70001112233", email);
         click(root, "Place the order");
 

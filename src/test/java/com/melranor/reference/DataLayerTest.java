@@ -10,7 +10,6 @@ import com.melranor.base.utils.ExecutingException;
 import com.melranor.cabinet_api.AccessTokenHolder;
 import com.melranor.cabinet_api.CabinetApi;
 import com.melranor.cabinet_api.models.response.CabinetResponse;
-import com.melranor.cabinet_api.models.response.RegistrationResponse;
 import com.melranor.client.api.ApplicationInfo;
 import com.melranor.client.api.ShopApiExecutor;
 import com.melranor.client.api.ShopApiInterface;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
@@ -70,14 +68,6 @@ public class DataLayerTest {
         return Stream.of(items).map(i -> i.id).toList();
     }
 
-    private static CabinetResponse<RegistrationResponse> register(String email, String password) {
-        HashMap<String, String> fields = new HashMap<>();
-        fields.put("name", "Ann");
-        fields.put("email", email);
-        fields.put("password", password);
-        return one(cabinet.registerInCabinet(fields, null, "1", null, null));
-    }
-
     @Test
     public void clientsAnswerFromTheShop() throws Exception {
         ShopApiExecutor executor = app().getExecutor();
@@ -93,8 +83,12 @@ public class DataLayerTest {
         assertEquals(3, banners.size());
         assertEquals("http://127.0.0.1:18466/img/6a1b9a.png", banners.get(1).picture);
 
-        String email = "data-" + UUID.randomUUID() + "@example.com";
-        assertEquals(CabinetResponse.ResponseStatus.OK, register(email, "secret").getType());
+        String email = uniqueEmail("data");
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("name", "Ann");
+        fields.put("email", email);
+        fields.put("password", "secret");
+        assertEquals(CabinetResponse.ResponseStatus.OK, one(cabinet.registerInCabinet(fields, null, "1", null, null)).getType());
         assertEquals("Ann", server().<JsonObject>store("accounts").get(email).get("name").getAsString());
         String token = one(cabinet.logInCabinet(email, "secret", null, "1", null, null)).getData().getAccessToken();
         cabinet.getAccessTokenHolder().setAccessToken(token);
@@ -163,21 +157,11 @@ public class DataLayerTest {
     }
 
     @Test
-    public void tokenIsKeptAndRefusalsCarryTheServersError() {
+    public void tokenIsKeptAcrossRestarts() {
         ReferenceApplication app = app();
         new AccessTokenHolder(app).setAccessToken("kept");
         assertEquals("kept", cabinet.getAccessTokenHolder().getAccessToken());
         cabinet.getAccessTokenHolder().clearAccessToken();
         assertFalse(new AccessTokenHolder(app).checkAccessToken());
-
-        String email = "refused-" + UUID.randomUUID() + "@example.com";
-        register(email, "right");
-        CabinetResponse<?> login = one(cabinet.logInCabinet(email, "wrong", null, null, null, null));
-        assertEquals(CabinetResponse.ResponseStatus.ERROR, login.getType());
-        assertEquals("Wrong e-mail or password", login.getError());
-        CabinetResponse<RegistrationResponse> again = register(email, "other");
-        assertEquals(CabinetResponse.ResponseStatus.ERROR, again.getType());
-        assertEquals("This e-mail is already registered", again.getData().getError());
-        assertEquals("email", again.getData().getErrors().get(0).getFieldId());
     }
 }

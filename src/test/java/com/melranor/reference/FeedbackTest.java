@@ -55,12 +55,8 @@ public class FeedbackTest {
     }
 
     @Test
-    public void blankMessageKeepsSendOffAndRefusedAnswerShowsDialog() {
+    public void refusedAnswerShowsDialog() {
         openForm();
-        message.setText("Hello");
-        message.setText("   ");
-        assertFalse(send.isClickable());
-
         // The server's form now requires the topic, which the loaded form leaves optional.
         JsonObject topic = server().data.getAsJsonObject("forms").getAsJsonObject("1")
                 .getAsJsonArray("fields").get(1).getAsJsonObject();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.GalleryFragment;
@@ -21,15 +19,7 @@ public class GalleryTest {
     @Test
     public void galleryShowsOneRowPerAlbumWithTitleAndCount() {
         MainDashboardActivity activity = start();
-        View root = activity.getWindow().getDecorView();
-        // The closed drawer is invisible here (no drawing to run its animation): tap its cell directly.
-        ViewGroup cells = (ViewGroup) activity.findViewById(R.id.left_menu_items);
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            TextView title = (TextView) cells.getChildAt(i).findViewById(R.id.left_menu_cell_title);
-            if (title != null && title.getText().toString().equals("Gallery")) {
-                cells.getChildAt(i).performClick();
-            }
-        }
+        cell(activity, "Gallery");
         GalleryFragment gallery = waitForTop(activity, GalleryFragment.class);
         View view = gallery.getView();
         waitFor("albums", () -> view.findViewById(R.id.progress_view).getVisibility() == View.GONE);

@@ -70,17 +70,4 @@ public class MainScreenTest {
     private static TextView title(MainDashboardActivity activity) {
         return (TextView) activity.findViewById(R.id.navigation_bar_title);
     }
-
-    private static void cell(MainDashboardActivity activity, String title) {
-        ViewGroup items = (ViewGroup) activity.findViewById(R.id.left_menu_items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            TextView text = (TextView) items.getChildAt(i).findViewById(R.id.left_menu_cell_title);
-            if (text != null && title.contentEquals(text.getText())) {
-                items.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("No left-menu cell " + title);
-    }
 }

@@ -80,7 +80,7 @@ public class PaymentTest {
     @Test
     public void rejectedPaymentIsRetriedAndThePaidOrderIsStored() {
         MainDashboardActivity activity = start();
-        String email = email();
+        String email = uniqueEmail("buyer");
         ShadowActivity.IntentForResult started = payOnline(activity, email);
         answer(activity, started);
         rejectedDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -100,7 +100,7 @@ public class PaymentTest {
     @Test
     public void cancelledPaymentSendsNothing() {
         MainDashboardActivity activity = start();
-        String email = email();
+        String email = uniqueEmail("buyer");
         answer(activity, payOnline(activity, email));
         AlertDialog dialog = rejectedDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -3,13 +3,9 @@ package com.melranor.reference;
 import static com.melranor.reference.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewParent;
-import android.widget.TextView;
 
-import com.melranor.config.common.ConfigUtils;
 import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.goods.PreCartFragment;
 import com.melranor.reference.fragments.goods.ProductsNavigationFragment;
@@ -72,13 +68,7 @@ public class PreCartTest {
 
     /** Pages the open category to the card, presses Buy and returns the pre-cart's view once it lists the item. */
     private View buy(int page, String title) {
-        ViewPager pager = waitForTop(activity, ProductsNavigationFragment.class).viewPager;
-        pager.setCurrentItem(page);
-        idle();
-        Fragment card = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        waitFor(title, () -> card.getView() != null
-                && title.equals(((TextView) card.getView().findViewById(R.id.product_name)).getText().toString()));
-        click(card.getView(), "Buy");
+        click(card(waitForTop(activity, ProductsNavigationFragment.class), page, title), "Buy");
         View root = waitForTop(activity, PreCartFragment.class).getView();
         waitForText(root, title);
         return root;
@@ -90,13 +80,5 @@ public class PreCartTest {
             parent = parent.getParent();
         }
         return (View) parent;
-    }
-
-    private static String money(double amount) {
-        return ConfigUtils.formatCurrency(amount);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

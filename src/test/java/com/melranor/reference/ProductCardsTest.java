@@ -3,20 +3,15 @@ package com.melranor.reference;
 import static com.melranor.reference.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import com.melranor.config.common.ConfigUtils;
 import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.goods.ModificationsFragment;
 import com.melranor.reference.fragments.goods.PreCartFragment;
 import com.melranor.reference.fragments.goods.ProductsNavigationFragment;
-import com.melranor.reference.models.ICartModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +27,12 @@ public class ProductCardsTest {
         ProductsNavigationFragment nav = openTea();
         assertEquals(3, nav.viewPager.getAdapter().getCount());
         View card = card(nav, 0, "Green tea");
-        assertEquals(ConfigUtils.formatCurrency(250), text(card, R.id.product_price));
-        assertEquals(ConfigUtils.formatCurrency(300), text(card, R.id.product_old_price));
+        assertEquals(money(250), text(card, R.id.product_price));
+        assertEquals(money(300), text(card, R.id.product_old_price));
         assertEquals(View.VISIBLE, card.findViewById(R.id.product_old_price).getVisibility());
         card(nav, 1, "Black tea");
         card = card(nav, 2, "White tea");
-        assertEquals(ConfigUtils.formatCurrency(480), text(card, R.id.product_price));
+        assertEquals(money(480), text(card, R.id.product_price));
         assertEquals(View.GONE, card.findViewById(R.id.product_old_price).getVisibility());
     }
 
@@ -52,36 +47,32 @@ public class ProductCardsTest {
         waitForText(root, "200 g");
         assertTrue(radio(root, "100 g").isChecked());
         assertFalse(radio(root, "200 g").isChecked());
-        assertTrue(shows(root, ConfigUtils.formatCurrency(450)));
+        assertTrue(shows(root, money(450)));
         tap(root, "200 g");
         nav = waitForTop(activity, ProductsNavigationFragment.class);
         card = card(nav, 0, "Green tea, 200 g");
-        assertEquals(ConfigUtils.formatCurrency(450), text(card, R.id.product_price));
+        assertEquals(money(450), text(card, R.id.product_price));
         assertTrue(shows(card, "200 g"));
     }
 
     @Test
-    public void buyThenPlusLeavesQuantityTwo() {
+    public void buyThenPlusLeavesQuantityTwoAndTypedValuesSetIt() {
         View card = buyFirstCard();
         stepper(card, R.id.stepper_plus).performClick();
         idle();
-        assertEquals(2, cart().quantity("101"));
-        assertEquals(1, cart().numberOfProducts());
+        assertEquals(2, cartModel().quantity("101"));
+        assertEquals(1, cartModel().numberOfProducts());
         assertEquals("2", text(card, R.id.stepper_counter));
-    }
 
-    @Test
-    public void typedQuantityAndZero() {
-        View card = buyFirstCard();
         type(card, "5");
-        assertEquals(5, cart().quantity("101"));
+        assertEquals(5, cartModel().quantity("101"));
         type(card, "five");
         assertEquals("5", text(card, R.id.stepper_counter));
-        assertEquals(5, cart().quantity("101"));
+        assertEquals(5, cartModel().quantity("101"));
         stepper(card, R.id.stepper_minus).performClick();
-        assertEquals(4, cart().quantity("101"));
+        assertEquals(4, cartModel().quantity("101"));
         type(card, "0");
-        assertEquals(0, cart().numberOfProducts());
+        assertEquals(0, cartModel().numberOfProducts());
         assertEquals(View.VISIBLE, card.findViewById(R.id.button_buy).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.stepper).getVisibility());
     }
@@ -111,22 +102,12 @@ public class ProductCardsTest {
         return waitForTop(activity, ProductsNavigationFragment.class);
     }
 
-    /** Pages to the card and waits until it shows the title; returns the card's view. */
-    private View card(ProductsNavigationFragment nav, int page, String title) {
-        ViewPager pager = nav.viewPager;
-        pager.setCurrentItem(page);
-        idle();
-        Fragment card = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        waitFor(title, () -> card.getView() != null && title.equals(text(card.getView(), R.id.product_name)));
-        return card.getView();
-    }
-
     /** Buys the first Tea card: the pre-cart opens; back on the card its stepper shows 1. */
     private View buyFirstCard() {
         View card = card(openTea(), 0, "Green tea");
         click(card, "Buy");
         waitForTop(activity, PreCartFragment.class);
-        assertEquals(1, cart().quantity("101"));
+        assertEquals(1, cartModel().quantity("101"));
         activity.onBackPressed();
         card = card(waitForTop(activity, ProductsNavigationFragment.class), 0, "Green tea");
         assertEquals(View.GONE, card.findViewById(R.id.button_buy).getVisibility());
@@ -147,13 +128,5 @@ public class ProductCardsTest {
 
     private static RadioButton radio(View root, String value) {
         return (RadioButton) ((View) withText(root, value).get(0).getParent()).findViewById(R.id.modificationRadioButton);
-    }
-
-    private static ICartModel cart() {
-        return ReferenceApplication.getInstance().getInjector().cartModel();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

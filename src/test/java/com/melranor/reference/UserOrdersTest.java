@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.melranor.config.common.ConfigUtils;
 import com.melranor.new_api.Api;
 import com.melranor.new_api.methodParameters.Order;
 import com.melranor.reference.activity.MainDashboardActivity;
@@ -31,7 +30,7 @@ public class UserOrdersTest {
     private String signUp() {
         activity = start();
         root = activity.getWindow().getDecorView();
-        String email = CabinetTest.uniqueEmail("buyer");
+        String email = uniqueEmail("buyer");
         CabinetTest.signUp(activity, "Buyer", email, "5550101", "pw1");
         waitForTop(activity, ProfileFragment.class);
         waitForText(root, "Buyer");
@@ -68,14 +67,14 @@ public class UserOrdersTest {
         assertTrue(shows(one, "× 2"));
         assertTrue(shows(one, "Status: new"));
         assertTrue(shows(one, "Delivery: Courier"));
-        assertTrue(shows(one, "Total: " + ConfigUtils.formatCurrency(500)));
+        assertTrue(shows(one, "Total: " + money(500)));
         assertFalse(shows(one, "Blue cup"));
 
         View two = row(second);
         waitForText(two, "Blue cup");
         assertTrue(shows(two, "Black tea"));
         assertTrue(shows(two, "× 3"));
-        assertTrue(shows(two, "Total: " + ConfigUtils.formatCurrency(650)));
+        assertTrue(shows(two, "Total: " + money(650)));
         assertFalse(shows(two, "Green tea"));
         assertFalse(shows(root, activity.getString(R.string.empty_orders)));
     }

@@ -96,10 +96,6 @@ public class ShoppingCart {
         listeners.add(listener);
     }
 
-    public void removeListener(Functional.ChangeListener<ShoppingCart> listener) {
-        listeners.remove(listener);
-    }
-
     /**
      * Saves the cart and tells the listeners; callers that change a CartItem in place call it.
      */

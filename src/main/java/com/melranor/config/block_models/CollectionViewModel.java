@@ -3,18 +3,12 @@ package com.melranor.config.block_models;
 import java.util.List;
 
 /**
- * A horizontal list of cards; itemType "name" shows ItemWithName cards, anything else ItemWithCost
- * cards.
+ * A horizontal list of item cards.
  */
 public class CollectionViewModel extends BlockModel {
 
-    private String itemType;
     private List<String> methodArg;
     private Colors colors;
-
-    public String getItemType() {
-        return itemType;
-    }
 
     public List<String> getMethodArg() {
         return methodArg;

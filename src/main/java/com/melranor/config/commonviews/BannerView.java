@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.melranor.config.common.ImageUtil;
 import com.melranor.config.models.ImageItem;
+import com.melranor.reference.ReferenceApplication;
 
 import javax.inject.Inject;
 
@@ -18,6 +19,7 @@ public class BannerView extends ImageView {
 
     public BannerView(Context context) {
         super(context);
+        ReferenceApplication.getInstance().getInjector().inject(this);
         setScaleType(ScaleType.CENTER_CROP);
     }
 

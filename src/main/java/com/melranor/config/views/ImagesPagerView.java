@@ -6,11 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melranor.config.common.ImageUtil;
 import com.melranor.config.common.LoadableView;
 import com.melranor.config.common.Provider;
 import com.melranor.config.commonviews.BannerView;
-import com.melranor.config.commonviews.BannerView_MembersInjector;
 import com.melranor.config.models.ImageItem;
 
 import java.util.Collections;
@@ -27,7 +25,7 @@ public class ImagesPagerView extends ViewPager implements LoadableView<List<Imag
 
     private List<ImageItem> items = Collections.emptyList();
 
-    public ImagesPagerView(Context context, ImageUtil imageUtil) {
+    public ImagesPagerView(Context context) {
         super(context);
         setAdapter(new PagerAdapter() {
             @Override
@@ -43,7 +41,6 @@ public class ImagesPagerView extends ViewPager implements LoadableView<List<Imag
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 BannerView banner = new BannerView(container.getContext());
-                BannerView_MembersInjector.injectImageUtil(banner, () -> imageUtil);
                 banner.setItem(items.get(position));
                 container.addView(banner);
                 return banner;

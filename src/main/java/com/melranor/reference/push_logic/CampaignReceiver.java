@@ -13,7 +13,6 @@ import javax.inject.Inject;
  * Keeps the install referrer that the store broadcasts after an install.
  */
 public class CampaignReceiver extends BroadcastReceiver {
-    public static final String ACTION_INSTALL_REFERRER = "com.android.vending.INSTALL_REFERRER";
     public static final String REFERRER = "referrer";
 
     @Inject
@@ -21,9 +20,6 @@ public class CampaignReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!ACTION_INSTALL_REFERRER.equals(intent.getAction())) {
-            return;
-        }
         ReferenceApplication.getInstance().getInjector().inject(this);
         preferences.edit().putString(REFERRER, intent.getStringExtra(REFERRER)).apply();
     }

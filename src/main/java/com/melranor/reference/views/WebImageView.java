@@ -16,11 +16,6 @@ public class WebImageView extends ImageView {
     @Inject
     ImageUtil util;
 
-    public WebImageView(Context context) {
-        super(context);
-        ReferenceApplication.getInstance().getInjector().inject(this);
-    }
-
     public WebImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ReferenceApplication.getInstance().getInjector().inject(this);

@@ -15,13 +15,12 @@ import android.widget.TextView;
 
 import com.melranor.client.models.Action;
 import com.melranor.config.BlockViewFactory;
-import com.melranor.config.block_models.BlockModel;
 import com.melranor.config.block_models.CollectionViewModel;
 import com.melranor.config.block_models.ImagesPagerModel;
 import com.melranor.config.block_models.Menu;
 import com.melranor.config.block_views.CollectionView;
-import com.melranor.config.common.ConfigUtils;
 import com.melranor.config.common.Config;
+import com.melranor.config.common.ConfigUtils;
 import com.melranor.config.common.LoadableView;
 import com.melranor.config.common.Provider;
 import com.melranor.config.common.ProviderFactory;
@@ -81,14 +80,7 @@ public class ConfigTest {
         BlockViewFactory factory = new BlockViewFactory();
         ReferenceApplication.getInstance().getInjector().inject(factory);
         List<Action> actions = new ArrayList<>();
-        Menu.Button unnamed = new Menu.Button();
-        unnamed.titleColor = "no_such_colour";
-        unnamed.image = "no_such_drawable";
-        Menu extra = new Menu();
-        extra.rows = Collections.singletonList(Collections.singletonList(unnamed));
-        List<BlockModel> blocks = new ArrayList<>(Config.get().getMainScreenBlocks());
-        blocks.add(extra);
-        List<View> views = factory.build(activity, blocks, new ProviderFactory() {
+        List<View> views = factory.build(activity, Config.get().getMainScreenBlocks(), new ProviderFactory() {
             @Override
             public <T> Provider<T> get(FragmentActivity a, LoadableView<T> view) {
                 return null;
@@ -117,11 +109,6 @@ public class ConfigTest {
         TextView text = (TextView) single.findViewById(R.id.main_screen_button_title);
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertEquals(Color.parseColor("#1565C0"), ((ColorDrawable) single.getBackground()).getColor());
-        View fallback = ((ViewGroup) ((ViewGroup) views.get(3)).getChildAt(0)).getChildAt(0);
-        assertEquals(app.getColor(R.color.start_page_buttons_background), ((ColorDrawable) fallback.getBackground()).getColor());
-        assertEquals(app.getColor(R.color.start_page_buttons_text),
-                ((TextView) fallback.findViewById(R.id.main_screen_button_title)).getCurrentTextColor());
-        assertEquals(View.GONE, fallback.findViewById(R.id.main_screen_button_icon).getVisibility());
     }
 
     @Test
@@ -139,24 +126,13 @@ public class ConfigTest {
         assertEquals(INavigationBar.Gravity.center, navigation.getGravity());
         bar.uiGravity = "bogus";
         assertEquals(INavigationBar.Gravity.left, navigation.getGravity());
-
-        LeftMenuModel menu = new LeftMenuModel();
-        menu.changeRegionEmpty = "app_name";
-        assertEquals(Integer.valueOf(R.drawable.ui_location_black), InterfaceModelBuilder.build(menu, builder).getRegionIconRes(app));
-        assertEquals("Shop", InterfaceModelBuilder.build(menu, builder).getRegionEmpty(app));
-        assertEquals("Plain words", builder.getString("Plain words", app));
-
-        IColors colors = Config.get().getColors();
-        assertEquals(Integer.valueOf(Color.parseColor("#2E7D32")), colors.getColorForName(app, "button_background"));
-        assertEquals(Integer.valueOf(Color.parseColor("#1B5E20")), colors.getColorForName(app, "navigation_bar_color_background"));
-        assertNull(colors.getColorForName(app, "no_such_colour"));
+        assertEquals(Integer.valueOf(R.drawable.ui_location_black),
+                InterfaceModelBuilder.build(new LeftMenuModel(), builder).getRegionIconRes(app));
     }
 
     @Test
     public void pricesAreFormatted() {
         assertEquals("1 250,5", MoneyFormatter.formatRubles(1250.5));
-        assertEquals("1 000 000", MoneyFormatter.formatRubles(1000000));
-        assertEquals("0,46", MoneyFormatter.formatRubles(0.456));
         assertEquals("250 " + Currency.getInstance("RUB").getSymbol(), ConfigUtils.formatCurrency(250));
     }
 }

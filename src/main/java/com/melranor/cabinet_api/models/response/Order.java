@@ -2,13 +2,12 @@ package com.melranor.cabinet_api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * One of the signed-in user's orders.
  */
-public class Order implements Serializable {
+public class Order {
     @SerializedName("number")
     private String number;
 
@@ -44,7 +43,7 @@ public class Order implements Serializable {
         return items;
     }
 
-    public static class Item implements Serializable {
+    public static class Item {
         @SerializedName("title")
         private String title;
 

@@ -7,7 +7,6 @@ public class Field<Data> {
     public String id;
     public String title;
     public boolean required;
-    public Type type;
 
     public enum Type {
         text, choice

@@ -7,14 +7,9 @@ import java.util.List;
 public class DeliveryMethod {
     private String id;
     private String title;
-    private Type type;
     private List<Field> fields;
     private List<OrderPayment> payments;
     private ShopPoint[] points;
-
-    public enum Type {
-        courier, pickup
-    }
 
     public String getId() {
         return id;
@@ -22,10 +17,6 @@ public class DeliveryMethod {
 
     public String getTitle() {
         return title;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public List<Field> getFields() {

@@ -4,8 +4,6 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSerializationContext;
-import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -59,7 +57,7 @@ public class OrderPayment {
     }
 
     /** JSON {"id", "title", "type": "cash" | "e_wallet", and for e_wallet "purse", "clientId"}. */
-    public static class Serializer implements JsonSerializer<OrderPayment>, JsonDeserializer<OrderPayment> {
+    public static class Serializer implements JsonDeserializer<OrderPayment> {
         @Override
         public OrderPayment deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             JsonObject o = json.getAsJsonObject();
@@ -67,22 +65,6 @@ public class OrderPayment {
                     ? new PaymentType.YandexMoney(o.get("purse").getAsString(), o.get("clientId").getAsString())
                     : new PaymentType.Cash();
             return new OrderPayment(o.get("id").getAsString(), o.get("title").getAsString(), type);
-        }
-
-        @Override
-        public JsonElement serialize(OrderPayment src, Type typeOfSrc, JsonSerializationContext context) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", src.id);
-            o.addProperty("title", src.title);
-            if (src.type instanceof PaymentType.YandexMoney) {
-                PaymentType.YandexMoney wallet = (PaymentType.YandexMoney) src.type;
-                o.addProperty("type", "e_wallet");
-                o.addProperty("purse", wallet.purse);
-                o.addProperty("clientId", wallet.clientId);
-            } else {
-                o.addProperty("type", "cash");
-            }
-            return o;
         }
     }
 }

@@ -116,10 +116,6 @@ public class PreCartFragment extends InjectAbstractFragment {
     private void onStepperValue(CartItem item, int value) {
         if (value <= 0) {
             cartModel.deleteFromCart(item.shopItem);
-        } else if (value == item.count + 1) {
-            cartModel.addItem(item.shopItem);
-        } else if (value == item.count - 1) {
-            cartModel.removeItem(item.shopItem);
         } else {
             cartModel.setQuantity(item.shopItem, value);
         }
