@@ -3,7 +3,9 @@ package com.melranor.reference;
 import static com.melranor.reference.AppTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
@@ -61,11 +63,14 @@ public class CabinetTest {
         waitForText(root, "Ann Lee");
         assertTrue(shows(root, email));
         assertTrue(shows(root, phone));
+        ShopDataStorage.getInstance().trySave();
+        SharedPreferences stored = activity.getSharedPreferences("shop_data", Context.MODE_PRIVATE);
+        assertTrue(stored.getString("profile", "").contains(email));
 
         activity.findViewById(R.id.cabinet_log_out_btn).performClick();
         waitForTop(activity, LoginFragment.class);
         assertFalse(CabinetApi.getInstance().getAccessTokenHolder().checkAccessToken());
-        assertFalse(ShopDataStorage.getInstance().getProfileInfo().isPresent());
+        assertNull(stored.getString("profile", null));
         assertFalse(server().store("tokens").containsValue(email));
 
         logIn(activity, email, "secret2");

@@ -137,16 +137,16 @@ public class DataLayerTest {
     }
 
     @Test
-    public void cartKeepsItemsAcrossRestartAndTellsListeners() {
+    public void cartKeepsItemsAcrossRestart() {
         ReferenceApplication app = app();
         ShopItem tea = new ShopItem("101", "Green tea", null, new Price(120), null, 0, "10");
         ShopItem cup = new ShopItem("201", "Blue cup", null, new Price(200), null, 0, "20");
-        List<Integer> told = new ArrayList<>();
-        app.cart.addListener(cart -> told.add(cart.getItemsCount()));
-        app.cart.addItem(tea, 3);
-        app.cart.addItem(cup, 1);
-        app.cart.addItem(tea, -1);
-        assertEquals(Arrays.asList(3, 4, 3), told);
+        List<Integer> stored = new ArrayList<>();
+        for (int[] change : new int[][]{{0, 3}, {1, 1}, {0, -1}}) {
+            app.cart.addItem(change[0] == 0 ? tea : cup, change[1]);
+            stored.add(new ShoppingCart(app).getItemsCount());
+        }
+        assertEquals(Arrays.asList(3, 4, 3), stored);
 
         ShoppingCart restarted = new ShoppingCart(app);
         assertEquals(Arrays.asList("101", "201"), Stream.of(restarted.getItemList()).map(i -> i.shopItem.id).toList());

@@ -6,18 +6,16 @@ import android.content.SharedPreferences;
 import com.annimon.stream.Optional;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.melranor.base.Functional;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The cart: items by id in the order they were added. Every change is written to the app's own
- * preferences and told to the listeners.
+ * preferences.
  */
 public class ShoppingCart {
     private static final String PREFERENCES = "shopping_cart";
@@ -26,7 +24,6 @@ public class ShoppingCart {
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
     private final Map<String, CartItem> items = new LinkedHashMap<>();
-    private final List<Functional.ChangeListener<ShoppingCart>> listeners = new CopyOnWriteArrayList<>();
 
     public ShoppingCart(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -92,17 +89,10 @@ public class ShoppingCart {
         return cost;
     }
 
-    public void addListener(Functional.ChangeListener<ShoppingCart> listener) {
-        listeners.add(listener);
-    }
-
     /**
-     * Saves the cart and tells the listeners; callers that change a CartItem in place call it.
+     * Saves the cart; callers that change a CartItem in place call it.
      */
     public void notifyListeners() {
         preferences.edit().putString(KEY_ITEMS, gson.toJson(getItemList())).apply();
-        for (Functional.ChangeListener<ShoppingCart> listener : listeners) {
-            listener.onChange(this);
-        }
     }
 }

@@ -39,12 +39,4 @@ public class SuccessOrderData implements IOrder {
     public Map<String, String> getFields() {
         return fields;
     }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<CartItem> getItems() {
-        return items;
-    }
 }

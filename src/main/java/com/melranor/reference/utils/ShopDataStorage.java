@@ -27,7 +27,6 @@ public class ShopDataStorage {
     private ShopDataStorage(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         currentRegion = gson.fromJson(preferences.getString(KEY_REGION, null), Region.class);
-        profileInfo = gson.fromJson(preferences.getString(KEY_PROFILE, null), CabinetProfileResponse.class);
     }
 
     public static void init(Context context) {
@@ -55,10 +54,6 @@ public class ShopDataStorage {
     public void setCurrentRegion(Region region) {
         currentRegion = region;
         trySave();
-    }
-
-    public Optional<CabinetProfileResponse> getProfileInfo() {
-        return Optional.ofNullable(profileInfo);
     }
 
     public void setProfileInfo(CabinetProfileResponse profileInfo) {

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.OnClick;
 import butterknife.ButterKnife;
 
 import com.annimon.stream.function.Consumer;
@@ -38,12 +40,19 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
     @Inject
     DataFormatter dataFormatter;
 
+    @Bind(R.id.fragment_cart_total_cost)
     TextView totalCost;
+    @Bind(R.id.fragment_cart_view_items)
     RecyclerView items;
+    @Bind(R.id.hintText)
     TextView hint;
+    @Bind(R.id.fragment_cart_purchase)
     TextView cartPurchaseBtn;
+    @Bind(R.id.fragment_cart_count)
     TextView count;
+    @Bind(R.id.checkoutFooter)
     View checkoutFooter;
+    @Bind(R.id.min_order_price_view)
     TextView minOrderPriceView;
 
     private final CartAdapter adapter = new CartAdapter();
@@ -72,6 +81,7 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
         return getString(R.string.cart_title);
     }
 
+    @OnClick(R.id.fragment_cart_purchase)
     public void goToCart(View view) {
         FragmentUtils.doOpenFragmentDependsOnInternetAccess(getActivity(), ProcedureCheckoutFragment.class, true);
     }
@@ -179,11 +189,17 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
     }
 
     public static class CartItemHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.fragment_cart_item_cost)
         TextView costPerItem;
+        @Bind(R.id.stepper_cart_item)
         Stepper stepper;
+        @Bind(R.id.fragment_cart_item_total_cost)
         TextView totalCost;
+        @Bind(R.id.fragment_cart_item_icon)
         WebImageView icon;
+        @Bind(R.id.fragment_cart_item_title)
         TextView title;
+        @Bind(R.id.fragment_cart_delete_button)
         View delete;
 
         public CartItemHolder(View itemView) {

@@ -11,6 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.OnClick;
+
 import com.melranor.client.models.CartItem;
 import com.melranor.config.common.ConfigUtils;
 import com.melranor.new_api.Api;
@@ -42,14 +45,23 @@ public class PreCartFragment extends InjectAbstractFragment {
     @Inject
     ICartModel cartModel;
 
+    @Bind(R.id.cart_wrapper)
     ViewGroup viewGroop;
+    @Bind(R.id.checkoutFooter)
     View checkoutFooter;
+    @Bind(R.id.relatedItemsTitle)
     TextView relatedItemsFragment;
+    @Bind(R.id.relatedItemsFrame)
     FrameLayout relatedItemsWrapper;
+    @Bind(R.id.fragment_cart_total_cost)
     TextView totalCost;
+    @Bind(R.id.fragment_cart_count)
     TextView count;
+    @Bind(R.id.empty_cart)
     TextView emptyTextView;
+    @Bind(R.id.fragment_cart_purchase)
     TextView cartBtn;
+    @Bind(R.id.relatedItemsCard)
     LinearLayout relatedFragmentsContainer;
 
     private final PreCartAdapter adapter = new PreCartAdapter();
@@ -100,6 +112,7 @@ public class PreCartFragment extends InjectAbstractFragment {
         return getString(R.string.precart_title);
     }
 
+    @OnClick(R.id.fragment_cart_purchase)
     public void goToCart(View view) {
         FragmentUtils.doOpenFragmentDependsOnInternetAccess(getActivity(), CartViewImpl.class, true);
     }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
+
 import com.melranor.config.common.Config;
 import com.melranor.new_api.models.order.IOrder;
 import com.melranor.reference.R;
@@ -27,16 +29,27 @@ import java.util.Map;
 public class OrderSuccessFragment extends InjectAbstractFragment {
     private static final String ARG_ORDER = "order";
 
+    @Bind(R.id.social_message)
     TextView socialMessage;
+    @Bind(R.id.social_ok)
     View okView;
+    @Bind(R.id.social_other_btn)
     TextView otherViewBtn;
+    @Bind(R.id.social_links_card)
     View socialLinksCard;
+    @Bind(R.id.message_to_user)
     TextView messageToUserTextView;
+    @Bind(R.id.order_fields)
     LinearLayout fieldsLayout;
+    @Bind(R.id.social_vk)
     View vkView;
+    @Bind(R.id.social_fb)
     View fbView;
+    @Bind(R.id.social_other)
     View otherView;
+    @Bind(R.id.social_instagram)
     View instagramView;
+    @Bind(R.id.social_youtube)
     View youtubeView;
 
     public static Fragment getInstance(IOrder order) {

@@ -20,6 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.OnClick;
+
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -91,16 +94,27 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     @Inject
     ICartModel cartModel;
 
+    @Bind(R.id.et_bonuses_input)
     EditText bonusesInput;
+    @Bind(R.id.progress_view)
     View progressView;
+    @Bind(R.id.message_to_user_text_)
     TextView messageToUser;
+    @Bind(R.id.payment_place_)
     RelativeLayout paymentPlace;
+    @Bind(R.id.fragment_checkout_shop_items)
     View shopPointsView;
+    @Bind(R.id.tv_bonuses_suffix)
     TextView bonusesSuffixView;
+    @Bind(R.id.fragment_order_callToShop)
     View callBtn;
+    @Bind(R.id.fields_place)
     LinearLayout methodFieldsLayout;
+    @Bind(R.id.static_fields)
     ViewGroup staticFieldsLayout;
+    @Bind(R.id.fragment_order_buy)
     View checkoutBtn;
+    @Bind(R.id.bonuses_view)
     View bonusesView;
 
     /** The inputs by field id. */
@@ -501,6 +515,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
      * Sends nothing while a required field is empty (each empty one is flagged). Otherwise keeps the
      * fields for the next checkout and sends the order, through the payment SDK for an online payment.
      */
+    @OnClick(R.id.fragment_order_buy)
     public void onCheckOutButtonClick() {
         if (Stream.of(fieldsMapToFieldsList(getInputs()))
                 .map(ProcedureCheckoutFragment$$Lambda$33.lambdaFactory$())
@@ -643,6 +658,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         progressView.setVisibility(View.GONE);
     }
 
+    @OnClick(R.id.fragment_order_callToShop)
     public void doCall() {
         startActivity(new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + Config.get().getApplicationData().getShopPhone())));
