@@ -121,9 +121,13 @@ public class CabinetApi {
                     // Assumes every error is a RetrofitError; any other throwable would make this
                     // cast fail inside the handler.
                     RetrofitError error = (RetrofitError) e1;
-                    cabinetError = (CabinetError) error.getBodyAs(CabinetError.class);
-                    // Null when the error body is absent or does not parse as CabinetError, as
-                    // with network failures; a generic ERROR status with the message "Unexpected
+                    try {
+                        cabinetError = (CabinetError) error.getBodyAs(CabinetError.class);
+                    } catch (RuntimeException e) {
+                        cabinetError = null;
+                    }
+                    // Null when the error body is absent, as with network failures, or does not
+                    // parse as CabinetError; a generic ERROR status with the message "Unexpected
                     // error" is used instead.
                     if (cabinetError == null) {
                         cabinetError = new CabinetError(CabinetResponse.ResponseStatus.ERROR, "Unexpected error");

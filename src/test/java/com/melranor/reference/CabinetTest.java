@@ -11,18 +11,29 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melranor.cabinet_api.CabinetApi;
+import com.melranor.cabinet_api.CabinetUrlsHolder;
+import com.melranor.config.common.Config;
+import com.melranor.config.prototype_models.ApplicationDataModel;
 import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.LoginFragment;
 import com.melranor.reference.fragments.ProfileFragment;
 import com.melranor.reference.fragments.RegistrationFragment;
+import com.melranor.reference.fragments.UserOrdersFragment;
 import com.melranor.reference.utils.CabinetRegFieldView;
 import com.melranor.reference.utils.ShopDataStorage;
 import com.melranor.reference.views.MEditTextWithIcon;
+import com.squareup.okhttp.OkHttpClient;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class CabinetTest {
@@ -46,11 +57,25 @@ public class CabinetTest {
         return field(root, "Phone").getText().toString();
     }
 
-    private static void logIn(MainDashboardActivity activity, String email, String password) {
+    /** Types the credentials and taps login; the answer is left on its way. */
+    private static void sendLogIn(MainDashboardActivity activity, String email, String password) {
         ((MEditTextWithIcon) activity.findViewById(R.id.fragment_login_email)).getInput().setText(email);
         ((MEditTextWithIcon) activity.findViewById(R.id.fragment_login_password)).getInput().setText(password);
         activity.findViewById(R.id.fragment_login_button_login).performClick();
+    }
+
+    private static void logIn(MainDashboardActivity activity, String email, String password) {
+        sendLogIn(activity, email, password);
         idle();
+    }
+
+    /** An account the stand-in already holds. */
+    private static JsonObject account(String email, String password) {
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        account.addProperty("password", password);
+        server().<JsonObject>store("accounts").put(email, account);
+        return account;
     }
 
     @Test
@@ -96,15 +121,17 @@ public class CabinetTest {
     @Test
     public void registrationFlagsFirstEmptyRequiredFieldThenServersFieldError() {
         String used = uniqueEmail("used");
-        JsonObject account = new JsonObject();
-        account.addProperty("email", used);
-        account.addProperty("password", "old");
-        server().<JsonObject>store("accounts").put(used, account);
+        JsonObject account = account(used, "old");
         MainDashboardActivity activity = start();
         View root = activity.getWindow().getDecorView();
         cell(activity, "My account");
         waitForTop(activity, LoginFragment.class);
         activity.findViewById(R.id.fragment_login_button_register).performClick();
+        waitForText(root, "Password");
+        // back from another screen, the form is built anew
+        cell(activity, "Gallery");
+        activity.onBackPressed();
+        waitForTop(activity, RegistrationFragment.class);
         waitForText(root, "Password");
 
         field(root, "Name").setText("Kim");
@@ -130,5 +157,81 @@ public class CabinetTest {
         cell(activity, "My account");
         waitForTop(activity, LoginFragment.class);
         assertFalse(CabinetApi.getInstance().getAccessTokenHolder().checkAccessToken());
+    }
+
+    @Test
+    public void errorPageThatIsNotJsonShowsAnError() throws IOException {
+        // a gateway in front of the cabinet answers with a page of its own
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html>Bad gateway</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        ApplicationDataModel.ProfileApiStrings urls = Config.get().getApplicationData().getProfileApi().get();
+        String cabinet = urls.baseUrl;
+        urls.baseUrl = "http://127.0.0.1:" + gateway.getAddress().getPort();
+        try {
+            MainDashboardActivity activity = start();
+            CabinetApi.init(new OkHttpClient(), null, "android", "en", false,
+                    CabinetApi.getInstance().getAccessTokenHolder(), new CabinetUrlsHolder(urls));
+            cell(activity, "My account");
+            waitForTop(activity, LoginFragment.class);
+            logIn(activity, "nobody@example.com", "pw");
+            waitForDialog("Unexpected error").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertTrue(activity.findViewById(R.id.fragment_login_button_login).isClickable());
+
+            CabinetApi.getInstance().getAccessTokenHolder().setAccessToken("some-token");
+            cell(activity, "My account");
+            waitForTop(activity, ProfileFragment.class);
+            waitForDialog("Unexpected error");
+        } finally {
+            urls.baseUrl = cabinet;
+            gateway.stop(0);
+        }
+    }
+
+    /** Each screen is left right after its request goes out: a late answer changes nothing and crashes nothing. */
+    @Test
+    public void answersArrivingAfterTheScreenIsLeftAreDropped() {
+        String email = uniqueEmail("gone");
+        account(email, "pw");
+        MainDashboardActivity activity = start();
+        View root = activity.getWindow().getDecorView();
+        signUp(activity, "New", uniqueEmail("new"), "5550102", "pw");
+        activity.onBackPressed();
+        settle();
+        assertTrue(top(activity) instanceof LoginFragment);
+
+        sendLogIn(activity, email, "pw");
+        activity.onBackPressed();
+        settle();
+        assertNull(top(activity));
+        assertFalse(CabinetApi.getInstance().getAccessTokenHolder().checkAccessToken());
+
+        cell(activity, "My account");
+        waitForTop(activity, LoginFragment.class);
+        logIn(activity, email, "pw");
+        waitForTop(activity, ProfileFragment.class);
+        waitForText(root, email);
+        activity.findViewById(R.id.cabinet_show_orders_btn).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(top(activity) instanceof UserOrdersFragment);
+        activity.onBackPressed();
+        assertTrue(top(activity) instanceof ProfileFragment);
+        activity.onBackPressed();
+        settle();
+        assertNull(top(activity));
+        assertTrue(ShadowLog.getLogsForTag("Analitics").isEmpty());
+    }
+
+    /** Lets answers already on their way arrive. */
+    private static void settle() {
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
     }
 }

@@ -89,7 +89,9 @@ public class CartTest {
         MainDashboardActivity activity = start("3");
         put("no-such-item", "Gone tea", 100, 1);
         put("102", "Black tea", 200, 1);   // not sold in region 3
-        put("101", "Old green tea", 1, 2);
+        ShopItem withoutIcon = new ShopItem("101", "Old green tea", null, new Price(1), null, 0, null);
+        cartModel().addItem(withoutIcon);
+        cartModel().addItem(withoutIcon);
         View cart = openCart(activity);
         waitForText(cart, "Green tea");
         waitFor("dropped items", () -> !shows(cart, "Gone tea") && !shows(cart, "Black tea"));

@@ -48,7 +48,9 @@ public class ProductCardsTest {
         assertTrue(radio(root, "100 g").isChecked());
         assertFalse(radio(root, "200 g").isChecked());
         assertTrue(shows(root, money(450)));
-        tap(root, "200 g");
+        // a second tap before the list is laid out again is dropped
+        radio(root, "200 g").performClick();
+        radio(root, "200 g").performClick();
         nav = waitForTop(activity, ProductsNavigationFragment.class);
         card = card(nav, 0, "Green tea, 200 g");
         assertEquals(money(450), text(card, R.id.product_price));

@@ -32,10 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionTest {
@@ -95,6 +97,18 @@ public class RegionTest {
             names.add(products.getPagesSource().itemForPage(i).name);
         }
         assertEquals(Arrays.asList("Green tea", "White tea"), names);
+    }
+
+    @Test
+    public void appOpenedAgainWhileAFixIsAwaitedGetsTheFix() {
+        ShadowLocationManager locations = grantLocation();
+        start(null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        MainDashboardActivity again = start(null);
+        // past the first request's time-out, before the second's
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        locations.simulateLocation(at(55.8, 49.1));
+        waitForTop(again, DeterminedRegionMapFragment.class);
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.melranor.config.prototype.IConfiguration;
 import com.melranor.config.prototype_models.ConfigurationModel;
 import com.melranor6466.app.R;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
@@ -22,11 +23,14 @@ public class Config {
         // Only the first call parses; later calls keep the existing instance even with a different
         // context or Gson.
         if (configuration == null) {
-            JsonReader reader = new JsonReader(
+            try (JsonReader reader = new JsonReader(
                     new InputStreamReader(context.getResources().openRawResource(R.raw.config))
-            );
-            ConfigurationModel model = gson.fromJson(reader, ConfigurationModel.class);
-            configuration = new ConfigurationImplementation(model);
+            )) {
+                ConfigurationModel model = gson.fromJson(reader, ConfigurationModel.class);
+                configuration = new ConfigurationImplementation(model);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Cabinet login screen; a successful login stores the access token and swaps this screen for the
@@ -67,9 +68,12 @@ public class LoginFragment extends InjectAbstractFragment {
     @Bind(R.id.fragment_login_password)
     MEditTextWithIcon passwordView;
 
+    CompositeSubscription subscription;
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        subscription = new CompositeSubscription();
         passwordView.setRequired(true);
         loginView.setRequired(true);
 
@@ -107,15 +111,15 @@ public class LoginFragment extends InjectAbstractFragment {
             // share() lets the success and error subscriptions below use one network call instead
             // of two.
             final Observable<CabinetResponse<CabinetTokenResponse>> auth = CabinetApi.getInstance().logInCabinet(loginView.getValue(), passwordView.getValue(), pushToken, regionId,phone,email).share();
-            // Thrown errors are swallowed on this path, so a network failure shows nothing and
-            // leaves the button unclickable.
-            auth.filter((cabinetBase) -> !cabinetBase.hasError()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(Observable.empty())
+            // CabinetApi turns failures, network ones included, into error responses, which the
+            // second subscription shows.
+            subscription.add(auth.filter((cabinetBase) -> !cabinetBase.hasError()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(Observable.empty())
                     .doOnNext(cabinetBase -> {
                 CabinetApi.getInstance().getAccessTokenHolder().setAccessToken(cabinetBase.getData().getAccessToken());
                 getFragmentManager().popBackStack();
                 FragmentUtils.doOpenFragmentDependsOnInternetAccess(getActivity(), ProfileFragment.class, true);
-            }).subscribe();
-            auth.filter((cabinetBase) -> cabinetBase.hasError()).observeOn(AndroidSchedulers.mainThread()).doOnNext(err -> showError(err.getError())).subscribe();
+            }).subscribe());
+            subscription.add(auth.filter((cabinetBase) -> cabinetBase.hasError()).observeOn(AndroidSchedulers.mainThread()).doOnNext(err -> showError(err.getError())).subscribe());
         }
     }
 
@@ -147,6 +151,13 @@ public class LoginFragment extends InjectAbstractFragment {
     public void onStart() {
         super.onStart();
         Events.get(getActivity()).navigation().onPageOpen(OpenPageEvents.login.name());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A login still running when the screen is left is dropped with it.
+        subscription.unsubscribe();
     }
 
     /**

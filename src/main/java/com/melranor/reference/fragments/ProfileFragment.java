@@ -24,6 +24,7 @@ import com.melranor.reference.utils.ShopDataStorage;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ProfileFragment extends InjectAbstractFragment {
 
@@ -63,6 +64,8 @@ public class ProfileFragment extends InjectAbstractFragment {
     @Bind(R.id.cabinet_profile_phone_label)
     TextView tvPhoneLabel;
 
+    CompositeSubscription subscription;
+
     @Override
     public int getLayoutRes() {
         return R.layout.fragment_profile;
@@ -71,6 +74,7 @@ public class ProfileFragment extends InjectAbstractFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        subscription = new CompositeSubscription();
         // Labels use the text colour at 41% opacity: 255 * 0.41 = 104.55, cast to alpha 104.
         final int titleColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.text_on_background), (int) (255 * 0.41));
         tvNameLabel.setTextColor(titleColor);
@@ -86,7 +90,7 @@ public class ProfileFragment extends InjectAbstractFragment {
         // share() lets the three filtered subscriptions below use one profile request; each
         // response goes to exactly one of them, chosen by its status.
         Observable<CabinetResponse<CabinetProfileResponse>> profileGetting = CabinetApi.getInstance().getUserProfile().share();
-        profileGetting.filter(response -> response.getType() == CabinetResponse.ResponseStatus.OK)
+        subscription.add(profileGetting.filter(response -> response.getType() == CabinetResponse.ResponseStatus.OK)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profile -> {
                     // Only OK responses pass the filter above, so this NEED_AUTH branch is not
@@ -110,16 +114,16 @@ public class ProfileFragment extends InjectAbstractFragment {
                         setLoading(false);
                         ShopDataStorage.getInstance().setProfileInfo(profile.getData());
                     }
-                });
+                }));
 
-        profileGetting.filter(response -> response.getType() == CabinetResponse.ResponseStatus.ERROR)
+        subscription.add(profileGetting.filter(response -> response.getType() == CabinetResponse.ResponseStatus.ERROR)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(err -> showError(err.getError()))
-                .subscribe();
+                .subscribe());
 
-        profileGetting.filter(response -> response.getType() == CabinetResponse.ResponseStatus.NEED_AUTH)
+        subscription.add(profileGetting.filter(response -> response.getType() == CabinetResponse.ResponseStatus.NEED_AUTH)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((r) -> logOut());
+                .subscribe((r) -> logOut()));
     }
 
     @OnClick(R.id.cabinet_log_out_btn)
@@ -131,12 +135,12 @@ public class ProfileFragment extends InjectAbstractFragment {
 
         // Local token and stored profile are cleared for any emitted response, including an error,
         // before the login screen opens.
-        loggingOut.observeOn(AndroidSchedulers.mainThread()).doOnNext(profile -> {
+        subscription.add(loggingOut.observeOn(AndroidSchedulers.mainThread()).doOnNext(profile -> {
             CabinetApi.getInstance().getAccessTokenHolder().clearAccessToken();
             ShopDataStorage.getInstance().setProfileInfo(null);
             ShopDataStorage.getInstance().trySave();
             FragmentUtils.doOpenFragmentDependsOnInternetAccess(getActivity(), LoginFragment.class, true);
-        }).subscribe();
+        }).subscribe());
     }
 
     @OnClick(R.id.cabinet_show_orders_btn)
@@ -169,6 +173,13 @@ public class ProfileFragment extends InjectAbstractFragment {
     @Override
     public String getTitle() {
         return getString(R.string.personal_area_title);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running when the screen is left are dropped with it.
+        subscription.unsubscribe();
     }
 
     /**

@@ -119,7 +119,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
     void onFieldsLoaded(CabinetResponse fields) {
         // The form is built and the spinner hidden only when the response carries a field list;
         // otherwise loading stays visible.
-        Optional<List<SignUpField>> fieldList = Optional.of(((CabinetResponse<SignUpFieldsResponse>) fields).getData())
+        Optional<List<SignUpField>> fieldList = Optional.ofNullable(((CabinetResponse<SignUpFieldsResponse>) fields).getData())
                 .map(data -> data.getFields());
 
         if (fieldList.isPresent()) {
@@ -147,10 +147,11 @@ public class RegistrationFragment extends InjectAbstractFragment {
 
     /**
      * Views are added in the same order as fieldsListValues, and setErrors depends on the two
-     * lists lining up by index.
+     * lists lining up by index; views from an earlier layout of this screen are cleared first.
      */
     private void createRegistrationForm() {
         Context cntx = getContext();
+        fieldsListViews.clear();
         for (SignUpField field: fieldsListValues) {
             CabinetRegFieldView view = new CabinetRegFieldView(cntx);
 
@@ -169,7 +170,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
             // TEXT and any other type keep the default input type.
             switch (field.getType()) {
                 case PASSWORD: {
-                    view.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    view.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     view.getEditText().setTransformationMethod(new PasswordTransformationMethod());
                     break;
                 }
@@ -179,7 +180,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
                     break;
                 }
                 case EMAIL: {
-                    view.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    view.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 }
             }
@@ -205,38 +206,37 @@ public class RegistrationFragment extends InjectAbstractFragment {
             }
             // Here a thrown error becomes an error response, so failures reach the error
             // subscribers. share lets the three subscribers below use one request. These
-            // subscriptions are not added to the composite, so they are not cancelled in
-            // onDestroyView.
+            // subscriptions join the composite, so they are cancelled in onDestroyView.
             Observable<CabinetResponse<RegistrationResponse>> register =  CabinetApi.getInstance()
                     .registerInCabinet(registrationRequestParams, pushToken, regionId, savedPhone, savedEmail)
                     .map(RegistrationFragment::requireResponse)
                     .onErrorReturn(RegistrationFragment::toErrorResponse)
                     .share();
 
-            register
+            subscription.add(register
                     .filter(RegistrationFragment::isTokenResponseOk)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onRegistered)
-                    .subscribe();
+                    .subscribe());
 
             // Per-field errors are applied only when the error response has a data body; a
             // response built by toErrorResponse has none.
-            register
+            subscription.add(register
                     .filter(response -> response.hasError() && response.getData() != null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         setErrors(response.getData().getErrors());
-                    });
+                    }));
 
             // The dialog needs both a data body and a general error in it, so a bare network
             // failure shows nothing.
-            register
+            subscription.add(register
                     .filter(response -> response.hasError() && response.getData() != null
                             && response.getData().getError() != null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         showError(response.getError());
-                    });
+                    }));
         }
     }
 
@@ -344,7 +344,8 @@ public class RegistrationFragment extends InjectAbstractFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels the fields-loading subscriptions so callbacks do not touch unbound views.
+        // Cancels the fields-loading and registration subscriptions so callbacks do not touch
+        // unbound views.
         subscription.unsubscribe();
     }
 

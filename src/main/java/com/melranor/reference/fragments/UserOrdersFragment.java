@@ -23,6 +23,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class UserOrdersFragment extends InjectAbstractFragment {
 
@@ -38,10 +39,12 @@ public class UserOrdersFragment extends InjectAbstractFragment {
     LinearLayoutManager layoutManager;
     UserOrdersAdapter ordersAdapter;
     List<Order> orders = new ArrayList<>();
+    CompositeSubscription subscription;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        subscription = new CompositeSubscription();
 
         // The request starts before the adapter exists, but results are handled on the main
         // thread, which this method is already using, so the adapter is set before onOrdersLoaded
@@ -60,20 +63,20 @@ public class UserOrdersFragment extends InjectAbstractFragment {
                 CabinetApi.getInstance()
                         .getUserOrders()
                         .share();
-        // share lets the success and error subscribers use one request. Neither subscription is
-        // kept, so nothing cancels it when the view goes away.
-        ordersGetting
+        // share lets the success and error subscribers use one request. Both subscriptions are
+        // cancelled in onDestroyView, when the view goes away.
+        subscription.add(ordersGetting
                 .filter(UserOrdersFragment::hasNoError)
                 .doOnNext(this::hideLoadSpinner)
                 .filter(UserOrdersFragment::hasData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onOrdersLoaded)
-                .subscribe();
-        ordersGetting
+                .subscribe());
+        subscription.add(ordersGetting
                 .filter(response -> response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onOrdersLoadError)
-                .subscribe();
+                .subscribe());
     }
 
     static Boolean hasNoError(CabinetResponse response) {
@@ -143,6 +146,12 @@ public class UserOrdersFragment extends InjectAbstractFragment {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscription.unsubscribe();
     }
 
 }

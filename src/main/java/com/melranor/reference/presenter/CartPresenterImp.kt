@@ -70,7 +70,7 @@ class CartPresenterImp(
                         ShopItem(
                             serializable.id,
                             serializable.title,
-                            cartItem.shopItem.icon.get(),
+                            cartItem.shopItem.icon.orElse(null),
                             serializable.oldPrice.map { oldPrice -> Price(serializable.price, oldPrice) }.orElse(Price(serializable.price)),
                             serializable.url,
                             cartItem.shopItem.sorting,
@@ -151,15 +151,15 @@ class CartPresenterImp(
         Events.get(activity).order().onMakeOrder(orderData as IOrder?, *currentItems.toTypedArray())
         ReferenceApplication.getInstance().onSuccessOrder(orderData)
         activity.supportFragmentManager.beginTransaction()
-            .replace(
-                R.id.fragment_placeholder,
-                OrderSuccessFragment.getInstance(orderData as IOrder?)
-            )
             .setCustomAnimations(
                 R.anim.abc_fade_in,
                 R.anim.abc_fade_out,
                 R.anim.pop_enter,
                 R.anim.pop_exit
+            )
+            .replace(
+                R.id.fragment_placeholder,
+                OrderSuccessFragment.getInstance(orderData as IOrder?)
             )
             .addToBackStack("")
             .commit()

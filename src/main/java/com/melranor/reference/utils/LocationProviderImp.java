@@ -94,7 +94,8 @@ public class LocationProviderImp implements LocationListener, LocationProviderRX
                     // Posted to a Handler created inside the subscribe call, so subscribing needs
                     // a thread with a Looper.
                     h.postDelayed(() -> {
-                        if (receiverRx != null) {
+                        // Only while this request is the pending one; a later request keeps its own.
+                        if (receiverRx == subscriber) {
                             subscriber.onNext(new LocationResponseRx(false, null));
                             removeListener();
                             receiverRx = null;

@@ -85,8 +85,11 @@ public class ModificationsExtendedListAdapter extends RecyclerView.Adapter<Modif
             // One listener serves both the row and the radio button, so either tap selects the
             // same position.
             View.OnClickListener clickListener = (v) -> {
-                // getAdapterPosition() returns NO_POSITION (-1) while a change is pending, which
-                // would make the get() below throw.
+                // getAdapterPosition() returns NO_POSITION (-1) while a change is pending, as right
+                // after an earlier tap; such a tap is dropped.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mSelectedItem = getAdapterPosition();
                 // Rebinds every row, not just the old and new selection.
                 notifyDataSetChanged();
