@@ -24,6 +24,6 @@ final class ProcedureCheckoutFragment$$Lambda$1 implements Func1 {
     public Object call(Object obj) {
         // The cast fails with ClassCastException if the stream emits anything other than a
         // RegionsList.
-        return this.arg$1._lambda$new$0((Region.RegionsList) obj);
+        return this.arg$1.markSelectedRegions((Region.RegionsList) obj);
     }
 }

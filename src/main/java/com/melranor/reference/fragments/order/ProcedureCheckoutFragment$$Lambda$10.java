@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$10 implements Func1 {
     @Override
     public Object call(Object obj) {
         // The raw cast means element types are not checked here, only that the value is a List.
-        return this.arg$1._lambda$new$7((List) obj);
+        return this.arg$1.isShown((List) obj);
     }
 }

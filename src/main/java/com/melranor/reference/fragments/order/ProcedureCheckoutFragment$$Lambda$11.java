@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$11 implements Func1 {
     @Override
     public Object call(Object obj) {
         // Only the List type is checked at this cast; element types are not.
-        return this.arg$1._lambda$new$8((List) obj);
+        return this.arg$1.noRegionsError((List) obj);
     }
 }

@@ -21,6 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$12 implements Function {
     @Override
     public Object apply(Object obj) {
         // Static target: no fragment reference is captured, so reuse across fragments is possible.
-        return ProcedureCheckoutFragment._lambda$mapItemsToOrderParam$9((CartItem) obj);
+        return ProcedureCheckoutFragment.toOrderItem((CartItem) obj);
     }
 }

@@ -21,6 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$13 implements Function {
     @Override
     public Object apply(Object obj) {
         // Static target, so this function never retains a fragment.
-        return ProcedureCheckoutFragment._lambda$mapParamToItem$10((Order.Item) obj);
+        return ProcedureCheckoutFragment.toCartItem((Order.Item) obj);
     }
 }

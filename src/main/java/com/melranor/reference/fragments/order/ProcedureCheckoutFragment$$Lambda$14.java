@@ -24,6 +24,6 @@ final class ProcedureCheckoutFragment$$Lambda$14 implements Action1 {
     public void call(Object obj) {
         // A non-CabinetResponse value fails the cast with ClassCastException before reaching the
         // fragment.
-        this.arg$1._lambda$onViewCreated$11((CabinetResponse) obj);
+        this.arg$1.showBonuses((CabinetResponse) obj);
     }
 }

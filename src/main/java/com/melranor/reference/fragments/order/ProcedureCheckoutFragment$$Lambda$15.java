@@ -26,6 +26,6 @@ final class ProcedureCheckoutFragment$$Lambda$15 implements TextView.OnEditorAct
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // The returned boolean is the fragment's answer to whether the action was consumed; the
         // captured View is passed ahead of the event arguments.
-        return this.arg$1._lambda$onViewCreated$12(this.arg$2, textView, i, keyEvent);
+        return this.arg$1.onBonusesEntered(this.arg$2, textView, i, keyEvent);
     }
 }

@@ -21,6 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$16 implements View.OnClickListener
     public void onClick(View view) {
         // Holds a strong reference to the fragment for as long as the clicked view keeps this
         // listener.
-        this.arg$1._lambda$onViewCreated$13(view);
+        this.arg$1.onMessageClick(view);
     }
 }

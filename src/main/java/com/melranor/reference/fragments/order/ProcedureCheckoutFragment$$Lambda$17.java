@@ -26,6 +26,6 @@ final class ProcedureCheckoutFragment$$Lambda$17 implements Observable.OnSubscri
     public void call(Object obj) {
         // Runs once per subscription; subscribing twice calls the fragment twice with the same
         // captured List.
-        this.arg$1._lambda$showRegionsDialog$15(this.arg$2, (Subscriber) obj);
+        this.arg$1.askRegion(this.arg$2, (Subscriber) obj);
     }
 }

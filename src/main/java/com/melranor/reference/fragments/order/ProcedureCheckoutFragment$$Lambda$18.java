@@ -20,6 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$18 implements Action1 {
     @Override
     public void call(Object obj) {
         // A null emission would reach the fragment as null; a non-Long value fails the cast.
-        this.arg$1._lambda$showRegions$16((Long) obj);
+        this.arg$1.showRegionsProgress((Long) obj);
     }
 }

@@ -20,6 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$19 implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1._lambda$showRegions$17();
+        this.arg$1.onRegionsDone();
     }
 }

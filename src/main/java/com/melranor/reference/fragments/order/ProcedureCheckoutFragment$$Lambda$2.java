@@ -20,6 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$2 implements Func1 {
     @Override
     public Object call(Object obj) {
         // Static target, so no fragment is retained.
-        return ProcedureCheckoutFragment._lambda$new$1((List) obj);
+        return ProcedureCheckoutFragment.selectedRegions((List) obj);
     }
 }

@@ -24,6 +24,6 @@ final class ProcedureCheckoutFragment$$Lambda$20 implements Action1 {
     public void call(Object obj) {
         // The cast fails with ClassCastException if anything other than DeliveryMethods is
         // emitted.
-        this.arg$1._lambda$showRegions$18((DeliveryMethods) obj);
+        this.arg$1.onDeliveryMethods((DeliveryMethods) obj);
     }
 }

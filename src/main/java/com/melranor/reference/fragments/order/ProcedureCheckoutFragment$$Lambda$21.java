@@ -20,6 +20,6 @@ final class ProcedureCheckoutFragment$$Lambda$21 implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1._lambda$showRegions$19((Throwable) obj);
+        this.arg$1.showRegionsError((Throwable) obj);
     }
 }

@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$22 implements Functional.Receiver 
     @Override
     public void onReceive(Object obj) {
         // The value is cast to DeliveryMethod; other types fail here.
-        this.arg$1._lambda$showDeliveryMethods$20((DeliveryMethod) obj);
+        this.arg$1.chooseDeliveryMethod((DeliveryMethod) obj);
     }
 }

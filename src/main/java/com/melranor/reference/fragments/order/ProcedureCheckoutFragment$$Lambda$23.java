@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$23 implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // Static target taking the dialog and the clicked view.
-        ProcedureCheckoutFragment._lambda$showDeliveryMethods$21(this.arg$1, view);
+        ProcedureCheckoutFragment.dismissDialog(this.arg$1, view);
     }
 }

@@ -25,6 +25,6 @@ final class ProcedureCheckoutFragment$$Lambda$24 implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // Array first, then the clicked view, matching the target method's parameter order.
-        this.arg$1._lambda$showPoints$23(this.arg$2, view);
+        this.arg$1.askPoint(this.arg$2, view);
     }
 }

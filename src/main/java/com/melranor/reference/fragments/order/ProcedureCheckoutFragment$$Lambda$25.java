@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$25 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.arg$1._lambda$showStaticForm$24((Pair) obj);
+        this.arg$1.addStaticField((Pair) obj);
     }
 }

@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$26 implements Function {
     @Override
     public Object apply(Object obj) {
         // Static target; the Optional comes first and the Field second.
-        return ProcedureCheckoutFragment._lambda$showStaticForm$26(this.arg$1, (Field) obj);
+        return ProcedureCheckoutFragment.withSavedStaticValue(this.arg$1, (Field) obj);
     }
 }

@@ -23,6 +23,6 @@ final class ProcedureCheckoutFragment$$Lambda$27 implements Function {
     @Override
     public Object apply(Object obj) {
         // Static target, so no fragment is captured; Map key and value types are unchecked.
-        return ProcedureCheckoutFragment._lambda$showMethodFields$27(this.arg$1, (Map) obj);
+        return ProcedureCheckoutFragment.savedForMethod(this.arg$1, (Map) obj);
     }
 }

@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$28 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.arg$1._lambda$showMethodFields$28((Pair) obj);
+        this.arg$1.addMethodField((Pair) obj);
     }
 }

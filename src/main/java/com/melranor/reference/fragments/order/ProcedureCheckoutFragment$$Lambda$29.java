@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$29 implements Function {
     @Override
     public Object apply(Object obj) {
         // Static target; Field values of another type fail the cast.
-        return ProcedureCheckoutFragment._lambda$showMethodFields$30(this.arg$1, (Field) obj);
+        return ProcedureCheckoutFragment.withSavedMethodValue(this.arg$1, (Field) obj);
     }
 }

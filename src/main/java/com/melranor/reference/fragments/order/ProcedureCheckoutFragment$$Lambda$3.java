@@ -19,6 +19,6 @@ final class ProcedureCheckoutFragment$$Lambda$3 implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return ProcedureCheckoutFragment._lambda$new$2((List) obj);
+        return ProcedureCheckoutFragment.mustChooseRegion((List) obj);
     }
 }

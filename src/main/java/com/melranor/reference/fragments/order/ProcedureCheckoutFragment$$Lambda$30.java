@@ -22,6 +22,6 @@ final class ProcedureCheckoutFragment$$Lambda$30 implements Function {
     @Override
     public Object apply(Object obj) {
         // Static target, so the fragment is not retained.
-        return ProcedureCheckoutFragment._lambda$showPaymentType$32(this.arg$1, (String) obj);
+        return ProcedureCheckoutFragment.findPayment(this.arg$1, (String) obj);
     }
 }

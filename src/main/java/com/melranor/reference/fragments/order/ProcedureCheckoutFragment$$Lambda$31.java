@@ -21,6 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$31 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.arg$1._lambda$showPaymentType$33((OrderPayment) obj);
+        this.arg$1.onPaymentFound((OrderPayment) obj);
     }
 }

@@ -24,6 +24,6 @@ final class ProcedureCheckoutFragment$$Lambda$32 implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // List first, then the clicked view.
-        this.arg$1._lambda$showPaymentType$35(this.arg$2, view);
+        this.arg$1.askPayment(this.arg$2, view);
     }
 }

@@ -21,6 +21,6 @@ final class ProcedureCheckoutFragment$$Lambda$33 implements Function {
     @Override
     public Object apply(Object obj) {
         // Static target; the EditText is the only input.
-        return ProcedureCheckoutFragment._lambda$onCheckOutButtonClick$36((EditText) obj);
+        return ProcedureCheckoutFragment.checkRequired((EditText) obj);
     }
 }

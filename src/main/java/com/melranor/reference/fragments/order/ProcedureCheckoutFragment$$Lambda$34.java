@@ -19,6 +19,6 @@ final class ProcedureCheckoutFragment$$Lambda$34 implements Predicate {
     @Override
     public boolean test(Object obj) {
         // A null Boolean is passed through to the static method as is.
-        return ProcedureCheckoutFragment._lambda$onCheckOutButtonClick$37((Boolean) obj);
+        return ProcedureCheckoutFragment.isInvalid((Boolean) obj);
     }
 }

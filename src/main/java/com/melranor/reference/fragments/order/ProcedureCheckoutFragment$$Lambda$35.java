@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$35 implements Acti
 
     public void call(Object obj) {
         // The unchecked cast throws ClassCastException if anything other than a Long arrives.
-        this.arg$1._lambda$sendNewOrderToServer$38((Long) obj);
+        this.arg$1.showOrderProgress((Long) obj);
     }
 }

@@ -28,6 +28,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$36 implements Acti
     public void call(Object obj) {
         // The captured String and Order go in ahead of the emitted NewOrderResult, matching the
         // target method's parameter order.
-        this.arg$1._lambda$sendNewOrderToServer$39(this.arg$2, this.arg$3, (NewOrderResult) obj);
+        this.arg$1.onOrderSent(this.arg$2, this.arg$3, (NewOrderResult) obj);
     }
 }

@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$37 implements Acti
     public void call(Object obj) {
         // If anything other than a Throwable is emitted, the cast fails here before the fragment
         // is called.
-        this.arg$1._lambda$sendNewOrderToServer$40((Throwable) obj);
+        this.arg$1.showOrderError((Throwable) obj);
     }
 }

@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$38 implements Func
 
     public Object apply(Object obj) {
         // Each map entry is turned into a list item by the fragment's static helper.
-        return ProcedureCheckoutFragment._lambda$fieldsMapToFieldsList$41((Map.Entry) obj);
+        return ProcedureCheckoutFragment.entryInput((Map.Entry) obj);
     }
 }

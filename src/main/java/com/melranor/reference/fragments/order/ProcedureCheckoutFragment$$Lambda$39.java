@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$39 implements Func
 
     public Object apply(Object obj) {
         // The entry is passed unchanged to the static helper, which decides what is stored.
-        return ProcedureCheckoutFragment._lambda$saveFields$42((Map.Entry) obj);
+        return ProcedureCheckoutFragment.entryKey((Map.Entry) obj);
     }
 }

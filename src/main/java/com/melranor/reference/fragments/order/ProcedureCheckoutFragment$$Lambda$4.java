@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$4 implements Func1
 
     public Object call(Object obj) {
         // A null Boolean passes through the cast unchanged.
-        return this.arg$1._lambda$new$3((Boolean) obj);
+        return this.arg$1.chosenOrAskedRegion((Boolean) obj);
     }
 }

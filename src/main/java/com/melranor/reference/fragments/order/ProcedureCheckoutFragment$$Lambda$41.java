@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$41 implements Func
 
     public Object apply(Object obj) {
         // Anything other than a String makes the cast throw before the fragment is reached.
-        return this.arg$1._lambda$getDeliveryFields$43((String) obj);
+        return this.arg$1.enteredText((String) obj);
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$43 implements Func
     public void onChange(Object obj) {
         // The changed value is cast to OrderPayment, so the listener must only be attached to
         // payment choices.
-        this.arg$1._lambda$null$34((OrderPayment) obj);
+        this.arg$1.onPaymentChosen((OrderPayment) obj);
     }
 }

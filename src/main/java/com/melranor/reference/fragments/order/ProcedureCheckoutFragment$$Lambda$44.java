@@ -22,6 +22,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$44 implements Pred
     public boolean test(Object obj) {
         // The captured String is passed first and the candidate second, matching the helper's
         // parameters.
-        return ProcedureCheckoutFragment._lambda$null$31(this.arg$1, (OrderPayment) obj);
+        return ProcedureCheckoutFragment.hasPaymentId(this.arg$1, (OrderPayment) obj);
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$45 implements Func
 
     public Object apply(Object obj) {
         // The Field is passed first and the incoming Map second.
-        return ProcedureCheckoutFragment._lambda$null$29(this.arg$1, (Map) obj);
+        return ProcedureCheckoutFragment.savedMethodValue(this.arg$1, (Map) obj);
     }
 }

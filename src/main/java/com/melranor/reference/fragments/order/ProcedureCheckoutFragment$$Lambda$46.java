@@ -21,6 +21,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$46 implements Func
 
     public Object apply(Object obj) {
         // Field first, then the Map; keep this order if the helper changes.
-        return ProcedureCheckoutFragment._lambda$null$25(this.arg$1, (Map) obj);
+        return ProcedureCheckoutFragment.savedStaticValue(this.arg$1, (Map) obj);
     }
 }

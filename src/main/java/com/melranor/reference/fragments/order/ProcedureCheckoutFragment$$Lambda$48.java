@@ -21,6 +21,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$48 implements Func
 
     public void onChange(Object obj) {
         // The cast assumes the listener is only attached to a shop point selector.
-        this.arg$1._lambda$null$22((ShopPoint) obj);
+        this.arg$1.onPointChosen((ShopPoint) obj);
     }
 }

@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$5 implements Func1
 
     public Object call(Object obj) {
         // Any List is accepted; elements are not checked here.
-        return ProcedureCheckoutFragment._lambda$new$4((List) obj);
+        return ProcedureCheckoutFragment.hasRegions((List) obj);
     }
 }

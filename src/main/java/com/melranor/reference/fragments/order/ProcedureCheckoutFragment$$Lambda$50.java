@@ -26,6 +26,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$50 implements Dial
     public void onClick(DialogInterface dialogInterface, int i) {
         // The dialog and the clicked position i go to the static helper, which can look up the
         // chosen item in arg$2.
-        ProcedureCheckoutFragment._lambda$null$14(this.arg$1, this.arg$2, dialogInterface, i);
+        ProcedureCheckoutFragment.onRegionChosen(this.arg$1, this.arg$2, dialogInterface, i);
     }
 }

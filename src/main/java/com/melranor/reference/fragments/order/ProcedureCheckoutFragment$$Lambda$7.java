@@ -20,6 +20,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$7 implements Func1
 
     public Object call(Object obj) {
         // Anything other than a Region makes the cast throw.
-        return ProcedureCheckoutFragment._lambda$new$5((Region) obj);
+        return ProcedureCheckoutFragment.loadDeliveryMethods((Region) obj);
     }
 }

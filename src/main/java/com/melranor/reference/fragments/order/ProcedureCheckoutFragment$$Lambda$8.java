@@ -19,6 +19,6 @@ final /* synthetic */ class ProcedureCheckoutFragment$$Lambda$8 implements Func1
 
     public Object call(Object obj) {
         // The list is passed unchanged.
-        return ProcedureCheckoutFragment._lambda$new$6((List) obj);
+        return ProcedureCheckoutFragment.firstSelectedRegion((List) obj);
     }
 }

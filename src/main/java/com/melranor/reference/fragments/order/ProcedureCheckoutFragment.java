@@ -161,7 +161,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
             .flatMap(ProcedureCheckoutFragment$$Lambda$11.lambdaFactory$(this))
             .mergeWith(deliveryMethods);
 
-    List<Region> _lambda$new$0(Region.RegionsList regionsList) {
+    List<Region> markSelectedRegions(Region.RegionsList regionsList) {
         String currentId = ShopDataStorage.getRegionId();
         for (Region region : regionsList.regionsList) {
             region.setIsSelected(regionsList.regionsList.size() == 1 || region.getId().equals(currentId));
@@ -169,7 +169,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         return regionsList.regionsList;
     }
 
-    static List<Region> _lambda$new$1(List<Region> regions) {
+    static List<Region> selectedRegions(List<Region> regions) {
         List<Region> selected = new ArrayList<>();
         for (Region region : regions) {
             if (region.getIsSelected()) {
@@ -179,36 +179,36 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         return selected;
     }
 
-    static Boolean _lambda$new$2(List<Region> selected) {
+    static Boolean mustChooseRegion(List<Region> selected) {
         return selected.size() != 1;
     }
 
-    Observable<Region> _lambda$new$3(Boolean mustChoose) {
+    Observable<Region> chosenOrAskedRegion(Boolean mustChoose) {
         return mustChoose ? askedRegion : selectedRegion;
     }
 
-    static Boolean _lambda$new$4(List<Region> regions) {
+    static Boolean hasRegions(List<Region> regions) {
         return !regions.isEmpty();
     }
 
     /** Keeps the region as the app's and asks for its delivery methods. */
-    static Observable<DeliveryMethods> _lambda$new$5(Region region) {
+    static Observable<DeliveryMethods> loadDeliveryMethods(Region region) {
         ShopDataStorage.getInstance().setCurrentRegion(region);
         return Api.getInstance().getDeliveryMethods(region.getId());
     }
 
-    static Region _lambda$new$6(List<Region> regions) {
+    static Region firstSelectedRegion(List<Region> regions) {
         return (Region) Stream.of(regions)
                 .filter(ProcedureCheckoutFragment$$Lambda$51.lambdaFactory$())
                 .findFirst()
                 .orElseGet(ProcedureCheckoutFragment$$Lambda$52.lambdaFactory$());
     }
 
-    Boolean _lambda$new$7(List<Region> regions) {
+    Boolean isShown(List<Region> regions) {
         return isAdded();
     }
 
-    Observable<DeliveryMethods> _lambda$new$8(List<Region> regions) {
+    Observable<DeliveryMethods> noRegionsError(List<Region> regions) {
         return Observable.error(new IllegalStateException(getString(R.string.checkout_no_regions)));
     }
 
@@ -232,7 +232,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         return Stream.of(items).map(ProcedureCheckoutFragment$$Lambda$12.lambdaFactory$()).toList();
     }
 
-    static Order.Item _lambda$mapItemsToOrderParam$9(CartItem item) {
+    static Order.Item toOrderItem(CartItem item) {
         return new Order.Item(item.shopItem.id, item.shopItem.name, item.shopItem.cost, item.count);
     }
 
@@ -240,7 +240,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         return Stream.of(items).map(ProcedureCheckoutFragment$$Lambda$13.lambdaFactory$()).toList();
     }
 
-    static CartItem _lambda$mapParamToItem$10(Order.Item item) {
+    static CartItem toCartItem(Order.Item item) {
         return new CartItem(new ShopItem(item.id, item.title, null, new Price(item.price), null, 0, null), item.count);
     }
 
@@ -258,7 +258,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     }
 
     /** The bonuses the user may spend: all of them, or the profile's share of the cart total. */
-    void _lambda$onViewCreated$11(CabinetResponse<CabinetProfileResponse> response) {
+    void showBonuses(CabinetResponse<CabinetProfileResponse> response) {
         if (response.getType() != CabinetResponse.ResponseStatus.OK || response.getData().getBonus() == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         bonusesView.setVisibility(maxBonuses > 0 ? View.VISIBLE : View.GONE);
     }
 
-    boolean _lambda$onViewCreated$12(View view, TextView input, int actionId, KeyEvent event) {
+    boolean onBonusesEntered(View view, TextView input, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
@@ -281,7 +281,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     }
 
     /** A tap on the message changes the delivery method, or asks again after a failure. */
-    void _lambda$onViewCreated$13(View view) {
+    void onMessageClick(View view) {
         if (methods == null) {
             showRegions();
         } else {
@@ -293,7 +293,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         return Observable.create(ProcedureCheckoutFragment$$Lambda$17.lambdaFactory$(this, regions));
     }
 
-    void _lambda$showRegionsDialog$15(List<Region> regions, Subscriber<? super Region> subscriber) {
+    void askRegion(List<Region> regions, Subscriber<? super Region> subscriber) {
         hideProgress();
         List<String> titles = Stream.of(regions).map(ProcedureCheckoutFragment$$Lambda$49.lambdaFactory$()).toList();
         new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle)
@@ -304,7 +304,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                 .show();
     }
 
-    static void _lambda$null$14(Subscriber<? super Region> subscriber, List<Region> regions, DialogInterface dialog, int which) {
+    static void onRegionChosen(Subscriber<? super Region> subscriber, List<Region> regions, DialogInterface dialog, int which) {
         dialog.dismiss();
         subscriber.onNext(regions.get(which));
         subscriber.onCompleted();
@@ -322,21 +322,21 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                         ProcedureCheckoutFragment$$Lambda$21.lambdaFactory$(this)));
     }
 
-    void _lambda$showRegions$16(Long tick) {
+    void showRegionsProgress(Long tick) {
         progressView.setVisibility(View.VISIBLE);
     }
 
-    void _lambda$showRegions$17() {
+    void onRegionsDone() {
         hideProgress();
     }
 
-    void _lambda$showRegions$18(DeliveryMethods methods) {
+    void onDeliveryMethods(DeliveryMethods methods) {
         this.methods = methods;
         showStaticForm(methods.getFields());
         showDeliveryMethods(methods);
     }
 
-    void _lambda$showRegions$19(Throwable error) {
+    void showRegionsError(Throwable error) {
         messageToUser.setText(error instanceof RetrofitError ? getString(R.string.network_error) : error.getMessage());
     }
 
@@ -370,7 +370,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         dialog.show();
     }
 
-    void _lambda$showDeliveryMethods$20(DeliveryMethod method) {
+    void chooseDeliveryMethod(DeliveryMethod method) {
         deliveryMethod = method;
         messageToUser.setText(getString(R.string.checkout_region_method,
                 ShopDataStorage.getInstance().getCurrentRegion().get().getTitle(), method.getTitle()));
@@ -380,7 +380,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         checkoutBtn.setEnabled(true);
     }
 
-    static void _lambda$showDeliveryMethods$21(AlertDialog dialog, View view) {
+    static void dismissDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -395,13 +395,13 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         shopPointsView.setOnClickListener(ProcedureCheckoutFragment$$Lambda$24.lambdaFactory$(this, points));
     }
 
-    void _lambda$showPoints$23(ShopPoint[] points, View view) {
+    void askPoint(ShopPoint[] points, View view) {
         showChoiceDialog(getString(R.string.checkout_point_title),
                 Stream.of(points).map(ProcedureCheckoutFragment$$Lambda$47.lambdaFactory$()).toList(),
                 Arrays.asList(points), ProcedureCheckoutFragment$$Lambda$48.lambdaFactory$(this));
     }
 
-    void _lambda$null$22(ShopPoint point) {
+    void onPointChosen(ShopPoint point) {
         choosePoint(point);
     }
 
@@ -420,15 +420,15 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                 .forEach(ProcedureCheckoutFragment$$Lambda$25.lambdaFactory$(this));
     }
 
-    void _lambda$showStaticForm$24(Pair<Field, String> field) {
+    void addStaticField(Pair<Field, String> field) {
         staticInputs.put(field.first.getId(), addField(staticFieldsLayout, field.first, field.second));
     }
 
-    static Pair<Field, String> _lambda$showStaticForm$26(Optional<Map<String, String>> saved, Field field) {
+    static Pair<Field, String> withSavedStaticValue(Optional<Map<String, String>> saved, Field field) {
         return new Pair<>(field, (String) saved.map(ProcedureCheckoutFragment$$Lambda$46.lambdaFactory$(field)).orElse(""));
     }
 
-    static String _lambda$null$25(Field field, Map<String, String> saved) {
+    static String savedStaticValue(Field field, Map<String, String> saved) {
         return saved.get(field.getId());
     }
 
@@ -443,19 +443,19 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                 .forEach(ProcedureCheckoutFragment$$Lambda$28.lambdaFactory$(this));
     }
 
-    static Map<String, String> _lambda$showMethodFields$27(DeliveryMethod method, Map<String, String> saved) {
+    static Map<String, String> savedForMethod(DeliveryMethod method, Map<String, String> saved) {
         return method.getId().equals(saved.get(KEY_METHOD)) ? saved : Collections.<String, String>emptyMap();
     }
 
-    void _lambda$showMethodFields$28(Pair<Field, String> field) {
+    void addMethodField(Pair<Field, String> field) {
         methodInputs.put(field.first.getId(), addField(methodFieldsLayout, field.first, field.second));
     }
 
-    static Pair<Field, String> _lambda$showMethodFields$30(Optional<Map<String, String>> saved, Field field) {
+    static Pair<Field, String> withSavedMethodValue(Optional<Map<String, String>> saved, Field field) {
         return new Pair<>(field, (String) saved.map(ProcedureCheckoutFragment$$Lambda$45.lambdaFactory$(field)).orElse(""));
     }
 
-    static String _lambda$null$29(Field field, Map<String, String> saved) {
+    static String savedMethodValue(Field field, Map<String, String> saved) {
         return saved.get(field.getId());
     }
 
@@ -486,23 +486,23 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         paymentPlace.setOnClickListener(ProcedureCheckoutFragment$$Lambda$32.lambdaFactory$(this, payments));
     }
 
-    static Optional<OrderPayment> _lambda$showPaymentType$32(List<OrderPayment> payments, String id) {
+    static Optional<OrderPayment> findPayment(List<OrderPayment> payments, String id) {
         return Stream.of(payments).filter(ProcedureCheckoutFragment$$Lambda$44.lambdaFactory$(id)).findFirst();
     }
 
-    static boolean _lambda$null$31(String id, OrderPayment payment) {
+    static boolean hasPaymentId(String id, OrderPayment payment) {
         return payment.getId().equals(id);
     }
 
-    void _lambda$showPaymentType$33(OrderPayment payment) {
+    void onPaymentFound(OrderPayment payment) {
         choosePayment(payment);
     }
 
-    void _lambda$showPaymentType$35(List<OrderPayment> payments, View view) {
+    void askPayment(List<OrderPayment> payments, View view) {
         showPaymentsDialog(payments, ProcedureCheckoutFragment$$Lambda$43.lambdaFactory$(this));
     }
 
-    void _lambda$null$34(OrderPayment payment) {
+    void onPaymentChosen(OrderPayment payment) {
         choosePayment(payment);
     }
 
@@ -536,13 +536,13 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         }
     }
 
-    static Boolean _lambda$onCheckOutButtonClick$36(EditText input) {
+    static Boolean checkRequired(EditText input) {
         boolean missing = ((Field) input.getTag()).isRequired() && input.getText().toString().trim().isEmpty();
         input.setError(missing ? input.getContext().getString(R.string.checkout_field_required) : null);
         return !missing;
     }
 
-    static boolean _lambda$onCheckOutButtonClick$37(Boolean valid) {
+    static boolean isInvalid(Boolean valid) {
         return !valid;
     }
 
@@ -558,17 +558,17 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                         ProcedureCheckoutFragment$$Lambda$37.lambdaFactory$(this)));
     }
 
-    void _lambda$sendNewOrderToServer$38(Long tick) {
+    void showOrderProgress(Long tick) {
         progressView.setVisibility(View.VISIBLE);
     }
 
-    void _lambda$sendNewOrderToServer$39(String status, Order order, NewOrderResult result) {
+    void onOrderSent(String status, Order order, NewOrderResult result) {
         hideProgress();
         cartPresenter.onSuccessOrderCallback(getActivity(), new SuccessOrderData(result, status, mapParamToItem(order.items)));
     }
 
     /** A refused order shows the server's reason; anything else is a network failure. */
-    void _lambda$sendNewOrderToServer$40(Throwable error) {
+    void showOrderError(Throwable error) {
         hideProgress();
         checkoutBtn.setEnabled(true);
         String message = getString(R.string.network_error);
@@ -586,7 +586,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         return Stream.of(inputs).map(ProcedureCheckoutFragment$$Lambda$38.lambdaFactory$()).toList();
     }
 
-    static EditText _lambda$fieldsMapToFieldsList$41(Map.Entry<String, EditText> entry) {
+    static EditText entryInput(Map.Entry<String, EditText> entry) {
         return entry.getValue();
     }
 
@@ -602,7 +602,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         KeyValueStorage.getInstance(getContext()).putMap(KeyType.deliveryInfo, saved);
     }
 
-    static String _lambda$saveFields$42(Map.Entry<String, String> entry) {
+    static String entryKey(Map.Entry<String, String> entry) {
         return entry.getKey();
     }
 
@@ -613,7 +613,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                 UnaryOperator.Util.<String>identity(), ProcedureCheckoutFragment$$Lambda$41.lambdaFactory$(this)));
     }
 
-    String _lambda$getDeliveryFields$43(String id) {
+    String enteredText(String id) {
         return getInputs().get(id).getText().toString().trim();
     }
 
