@@ -59,7 +59,7 @@ public class ProviderFactoryIml implements ProviderFactory {
 
             UpdatesProvider provider = (limit, offset) -> {
                 final String catId = Optional.ofNullable(model.getMethodArg())
-                        .map(arg -> ((List<String>)arg).get(0))
+                        .map(arg -> arg.get(0))
                         .orElse("0");
 
                 try {
@@ -101,8 +101,8 @@ public class ProviderFactoryIml implements ProviderFactory {
                     @Override
                     public void onClick() {
                         Uri bannerUri = Uri.parse(b.action);
-                        Intent ib = new Intent(Intent.ACTION_VIEW, bannerUri);
-                        fragmentActivity.startActivity(ib);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, bannerUri);
+                        fragmentActivity.startActivity(intent);
                     }
                 }).collect(Collectors.toList());
     }

@@ -10,7 +10,6 @@ import com.melranor.new_api.Api
 import com.melranor.new_api.methodParameters.GetItemsByIdsParam
 import com.melranor.new_api.methodParameters.RegionModelParam
 import com.melranor.new_api.models.ShopItemsResponse
-import com.melranor.new_api.models.order.IOrder
 import com.melranor.reference.R
 import com.melranor.reference.ReferenceApplication
 import com.melranor.reference.fragments.order.OrderSuccessFragment
@@ -36,43 +35,42 @@ class CartPresenterImp(
         // Shows the locally stored cart at once, before the server refresh below answers.
         updateAllItemsInView()
         val ids = model.currentItems.map { it.shopItem.id }
-        val param: GetItemsByIdsParam = GetItemsByIdsParam(ids)
-        api.getItemsByIds(param, RegionModelParam(shopStorage.currentRegion.get()))
+        api.getItemsByIds(GetItemsByIdsParam(ids), RegionModelParam(shopStorage.currentRegion.get()))
             .onErrorResumeNext { Observable.empty<ShopItemsResponse>() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Action1<ShopItemsResponse> {
                 override fun call(items: ShopItemsResponse) {
                     // Drop cart items the server no longer returns, then refresh the rest with server data
-                    val receiverIds = ArrayList<String>()
+                    val cartIds = ArrayList<String>()
                     for (item in model.currentItems) {
-                        receiverIds.add(item.shopItem.id)
+                        cartIds.add(item.shopItem.id)
                     }
                     val itemIds = ArrayList<String>()
-                    for (serializableItem in items.items) {
-                        itemIds.add(serializableItem.id)
+                    for (serverItem in items.items) {
+                        itemIds.add(serverItem.id)
                     }
                     // These are ids still in the cart that the server response no longer contains.
-                    val removed = receiverIds.subtract(itemIds)
+                    val removed = cartIds.subtract(itemIds)
                     for (id in removed) {
                         model.deleteFromCart(model.getItem(id).shopItem)
                     }
                     val sortedItems = model.currentItems.sortedBy { it.shopItem.id }
-                    val sortedSerializable = items.items.sortedBy { it.id }
+                    val sortedServerItems = items.items.sortedBy { it.id }
                     // Both lists are sorted by id so each cart item pairs with its server record.
                     // zip stops at the shorter list, so extra entries on either side are dropped.
-                    val combinedItems = sortedItems.zip(sortedSerializable)
+                    val combinedItems = sortedItems.zip(sortedServerItems)
 
                     val updatedItems = combinedItems.map {
                         val cartItem = it.first
-                        val serializable = it.second
+                        val serverItem = it.second
                         // Title, price, old price and url come from the server. Icon, sorting and
                         // filtering are kept from the cart item.
                         ShopItem(
-                            serializable.id,
-                            serializable.title,
+                            serverItem.id,
+                            serverItem.title,
                             cartItem.shopItem.icon.orElse(null),
-                            serializable.oldPrice.map { oldPrice -> Price(serializable.price, oldPrice) }.orElse(Price(serializable.price)),
-                            serializable.url,
+                            serverItem.oldPrice.map { oldPrice -> Price(serverItem.price, oldPrice) }.orElse(Price(serverItem.price)),
+                            serverItem.url,
                             cartItem.shopItem.sorting,
                             cartItem.shopItem.filtering
                         )
@@ -148,7 +146,7 @@ class CartPresenterImp(
         val currentItems = model.currentItems
         // Statistics get the order together with a snapshot of the items in the cart at that
         // moment.
-        Events.get(activity).order().onMakeOrder(orderData as IOrder?, *currentItems.toTypedArray())
+        Events.get(activity).order().onMakeOrder(orderData, *currentItems.toTypedArray())
         ReferenceApplication.getInstance().onSuccessOrder(orderData)
         activity.supportFragmentManager.beginTransaction()
             .setCustomAnimations(
@@ -159,7 +157,7 @@ class CartPresenterImp(
             )
             .replace(
                 R.id.fragment_placeholder,
-                OrderSuccessFragment.getInstance(orderData as IOrder?)
+                OrderSuccessFragment.getInstance(orderData)
             )
             .addToBackStack("")
             .commit()

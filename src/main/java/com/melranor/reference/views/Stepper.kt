@@ -49,8 +49,7 @@ class Stepper(context: Context, attributeSet: AttributeSet) : LinearLayout(conte
 
 
             try {
-                val parseInt = Integer.parseInt(v.text.toString())
-                value = parseInt
+                value = Integer.parseInt(v.text.toString())
                 valueListener?.onValueChange(this, value)
             } catch (e: NumberFormatException){
                 v.setText(value.toString())

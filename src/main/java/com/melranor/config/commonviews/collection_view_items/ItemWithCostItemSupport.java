@@ -91,15 +91,14 @@ public class ItemWithCostItemSupport {
                         // pixels for the current screen density.
                         int widthDp = 200, heightDp = 100;
 
-                        View baseView = view;
-                        int width = BaseView.convertDpToPx(baseView.getContext(), widthDp);
-                        int height = BaseView.convertDpToPx(baseView.getContext(), heightDp);
+                        int width = BaseView.convertDpToPx(view.getContext(), widthDp);
+                        int height = BaseView.convertDpToPx(view.getContext(), heightDp);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
-                        int margin = BaseView.convertDpToPx(baseView.getContext(), 10);
+                        int margin = BaseView.convertDpToPx(view.getContext(), 10);
                         layoutParams.setMargins(margin, margin, margin, margin);
                         // LinearLayout params replace whatever the inflated layout had, so the
                         // parent is expected to honour LinearLayout params.
-                        baseView.setLayoutParams(layoutParams);
+                        view.setLayoutParams(layoutParams);
 
                         return new ItemWithCostVH(view,
                                 (ImageView) view.findViewById(R.id.image),

@@ -32,8 +32,7 @@ class ProductsNavigationFragment : InjectAbstractFragment() {
             val bundle = Bundle(2)
             // Copied into an ArrayList because Bundle.putSerializable needs a Serializable, which
             // a plain List is not guaranteed to be.
-            val arrayList = ArrayList<ShopItem>(items)
-            bundle.putSerializable(ITEMS_KEY, arrayList)
+            bundle.putSerializable(ITEMS_KEY, ArrayList<ShopItem>(items))
             // Stored as a boxed Int via putSerializable, and getInt in onCreate still reads it
             // back.
             bundle.putSerializable(CURRENT_PAGE_KEY, initialPage)

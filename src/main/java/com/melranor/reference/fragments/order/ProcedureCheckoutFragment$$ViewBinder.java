@@ -20,39 +20,38 @@ public class ProcedureCheckoutFragment$$ViewBinder<T extends ProcedureCheckoutFr
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // The description string is only used in the error message when the view is missing or has
         // the wrong type.
-        View view1 = (View) finder.findRequiredView(source, R.id.et_bonuses_input, "field 'bonusesInput'");
-        target.bonusesInput = (EditText) finder.castView(view1, R.id.et_bonuses_input, "field 'bonusesInput'");
-        // Some fields stay plain View, so no cast is needed.
-        view1 = (View) finder.findRequiredView(source, R.id.progress_view, "field 'progressView'");
-        target.progressView = view1;
-        view1 = (View) finder.findRequiredView(source, R.id.message_to_user_text_, "field 'messageToUser'");
-        target.messageToUser = (TextView) finder.castView(view1, R.id.message_to_user_text_, "field 'messageToUser'");
-        view1 = (View) finder.findRequiredView(source, R.id.payment_place_, "field 'paymentPlace'");
-        target.paymentPlace = (RelativeLayout) finder.castView(view1, R.id.payment_place_, "field 'paymentPlace'");
-        view1 = (View) finder.findRequiredView(source, R.id.fragment_checkout_shop_items, "field 'shopPointsView'");
-        target.shopPointsView = view1;
-        view1 = (View) finder.findRequiredView(source, R.id.tv_bonuses_suffix, "field 'bonusesSuffixView'");
-        target.bonusesSuffixView = (TextView) finder.castView(view1, R.id.tv_bonuses_suffix, "field 'bonusesSuffixView'");
-        view1 = (View) finder.findRequiredView(source, R.id.fragment_order_callToShop, "field 'callBtn' and method 'doCall'");
-        target.callBtn = view1;
-        ((View) view1).setOnClickListener(new DebouncingOnClickListener() {
+        View view = finder.findRequiredView(source, R.id.et_bonuses_input, "field 'bonusesInput'");
+        target.bonusesInput = finder.castView(view, R.id.et_bonuses_input, "field 'bonusesInput'");
+        view = finder.findRequiredView(source, R.id.progress_view, "field 'progressView'");
+        target.progressView = view;
+        view = finder.findRequiredView(source, R.id.message_to_user_text_, "field 'messageToUser'");
+        target.messageToUser = finder.castView(view, R.id.message_to_user_text_, "field 'messageToUser'");
+        view = finder.findRequiredView(source, R.id.payment_place_, "field 'paymentPlace'");
+        target.paymentPlace = finder.castView(view, R.id.payment_place_, "field 'paymentPlace'");
+        view = finder.findRequiredView(source, R.id.fragment_checkout_shop_items, "field 'shopPointsView'");
+        target.shopPointsView = view;
+        view = finder.findRequiredView(source, R.id.tv_bonuses_suffix, "field 'bonusesSuffixView'");
+        target.bonusesSuffixView = finder.castView(view, R.id.tv_bonuses_suffix, "field 'bonusesSuffixView'");
+        view = finder.findRequiredView(source, R.id.fragment_order_callToShop, "field 'callBtn' and method 'doCall'");
+        target.callBtn = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.doCall();
             }
         });
-        view1 = (View) finder.findRequiredView(source, R.id.fields_place, "field 'methodFieldsLayout'");
-        target.methodFieldsLayout = (LinearLayout) finder.castView(view1, R.id.fields_place, "field 'methodFieldsLayout'");
-        view1 = (View) finder.findRequiredView(source, R.id.static_fields, "field 'staticFieldsLayout'");
-        target.staticFieldsLayout = (ViewGroup) finder.castView(view1, R.id.static_fields, "field 'staticFieldsLayout'");
-        view1 = (View) finder.findRequiredView(source, R.id.fragment_order_buy, "field 'checkoutBtn' and method 'onCheckOutButtonClick'");
-        target.checkoutBtn = view1;
-        ((View) view1).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.fields_place, "field 'methodFieldsLayout'");
+        target.methodFieldsLayout = finder.castView(view, R.id.fields_place, "field 'methodFieldsLayout'");
+        view = finder.findRequiredView(source, R.id.static_fields, "field 'staticFieldsLayout'");
+        target.staticFieldsLayout = finder.castView(view, R.id.static_fields, "field 'staticFieldsLayout'");
+        view = finder.findRequiredView(source, R.id.fragment_order_buy, "field 'checkoutBtn' and method 'onCheckOutButtonClick'");
+        target.checkoutBtn = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onCheckOutButtonClick();
             }
         });
-        view1 = (View) finder.findRequiredView(source, R.id.bonuses_view, "field 'bonusesView'");
-        target.bonusesView = view1;
+        view = finder.findRequiredView(source, R.id.bonuses_view, "field 'bonusesView'");
+        target.bonusesView = view;
     }
 
     /**
