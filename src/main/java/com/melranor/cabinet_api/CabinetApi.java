@@ -44,11 +44,11 @@ public class CabinetApi {
     private CabinetUrlsHolder cabinetUrlsHolder;
 
     public static void init(OkHttpClient client, String appId, String platform,
-                            String locale, boolean isDebug, AccessTokenHolder accessToken,
+                            String locale, boolean isDebug, AccessTokenHolder accessTokenHolder,
                             CabinetUrlsHolder cabinetUrlsHolder) {
         // Calling init again replaces every parameter and rebuilds the Retrofit interface, so
         // later requests use the new client and base URL.
-        getInstance().setParams(client, appId, platform, locale, accessToken, cabinetUrlsHolder, isDebug);
+        getInstance().setParams(client, appId, platform, locale, accessTokenHolder, cabinetUrlsHolder, isDebug);
     }
 
     public static CabinetApi getInstance() {
@@ -115,12 +115,12 @@ public class CabinetApi {
         return response
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(e1 -> {
+                .onErrorReturn(throwable -> {
                     CabinetError cabinetError;
                     CabinetResponse<ResponseType> res;
                     // Assumes every error is a RetrofitError; any other throwable would make this
                     // cast fail inside the handler.
-                    RetrofitError error = (RetrofitError) e1;
+                    RetrofitError error = (RetrofitError) throwable;
                     try {
                         cabinetError = (CabinetError) error.getBodyAs(CabinetError.class);
                     } catch (RuntimeException e) {

@@ -43,7 +43,7 @@ public class NetModule {
         return new GsonBuilder()
                 .registerTypeAdapter(BlockModel.class, new BlockConverter())
                 .registerTypeAdapter(LeftMenuItem.class, new LeftMenuItemConverter())
-                .registerTypeAdapter(OrderPayment.class, new OrderPayment.Serializer())
+                .registerTypeAdapter(OrderPayment.class, new OrderPayment.Deserializer())
                 .registerTypeAdapter(Field.class, FieldDeserializer.getInstance.get())
                 .create();
     }

@@ -53,7 +53,7 @@ public class Api {
     private synchronized Service service() {
         if (service == null) {
             Gson gson = new GsonBuilder()
-                    .registerTypeAdapter(OrderPayment.class, new OrderPayment.Serializer())
+                    .registerTypeAdapter(OrderPayment.class, new OrderPayment.Deserializer())
                     .registerTypeAdapter(Field.class, FieldDeserializer.getInstance.get())
                     .create();
             service = new RestAdapter.Builder()

@@ -135,7 +135,7 @@ public class ProfileFragment extends InjectAbstractFragment {
 
         // Local token and stored profile are cleared for any emitted response, including an error,
         // before the login screen opens.
-        subscription.add(loggingOut.observeOn(AndroidSchedulers.mainThread()).doOnNext(profile -> {
+        subscription.add(loggingOut.observeOn(AndroidSchedulers.mainThread()).doOnNext(response -> {
             CabinetApi.getInstance().getAccessTokenHolder().clearAccessToken();
             ShopDataStorage.getInstance().setProfileInfo(null);
             ShopDataStorage.getInstance().trySave();

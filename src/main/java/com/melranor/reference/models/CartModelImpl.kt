@@ -13,13 +13,13 @@ class CartModelImpl(private val cart: ShoppingCart,
         return cart.itemList
     }
 
-    override fun addItem(productView: ShopItem) {
-        cart.addItem(productView, 1)
+    override fun addItem(shopItem: ShopItem) {
+        cart.addItem(shopItem, 1)
     }
 
-    override fun removeItem(productView: ShopItem) {
+    override fun removeItem(shopItem: ShopItem) {
         // Removing one unit adds a count of -1 to the same cart entry.
-        cart.addItem(productView, -1)
+        cart.addItem(shopItem, -1)
     }
 
     override fun updateItems(items: List<ShopItem>) {
@@ -43,8 +43,8 @@ class CartModelImpl(private val cart: ShoppingCart,
         return cart.items.size
     }
 
-    override fun quantity(item: String): Int {
-        return cart.getItem(item)
+    override fun quantity(id: String): Int {
+        return cart.getItem(id)
                 .map { c -> c.count }
                 .orElse(0)
     }

@@ -8,9 +8,9 @@ import rx.Observable
 interface ICartModel {
     val currentItems: List<CartItem>
 
-    fun addItem(productView: ShopItem)
+    fun addItem(shopItem: ShopItem)
 
-    fun removeItem(productView: ShopItem)
+    fun removeItem(shopItem: ShopItem)
 
     fun updateItems(items: List<ShopItem>)
 
@@ -18,7 +18,7 @@ interface ICartModel {
 
     fun numberOfProducts(): Int
 
-    fun quantity(item: String): Int
+    fun quantity(id: String): Int
 
     fun totalQuantity(): Int
 

@@ -132,7 +132,7 @@ public class LocationProviderImp implements LocationListener, LocationProviderRX
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle bundle) {
 
     }
 
@@ -143,7 +143,7 @@ public class LocationProviderImp implements LocationListener, LocationProviderRX
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
         removeListener();
     }
 }

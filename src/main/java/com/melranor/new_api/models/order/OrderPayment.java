@@ -57,7 +57,7 @@ public class OrderPayment {
     }
 
     /** JSON {"id", "title", "type": "cash" | "e_wallet", and for e_wallet "purse", "clientId"}. */
-    public static class Serializer implements JsonDeserializer<OrderPayment> {
+    public static class Deserializer implements JsonDeserializer<OrderPayment> {
         @Override
         public OrderPayment deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             JsonObject o = json.getAsJsonObject();
