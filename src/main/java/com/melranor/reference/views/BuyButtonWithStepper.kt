@@ -40,7 +40,7 @@ class BuyButtonWithStepper(context: Context, attributeSet: AttributeSet) : Frame
                 .firstOrNull {
                     // Only the attribute at styleable index 0 is read; if it is absent the mode
                     // falls back to false.
-                    it == 0
+                    it == R.styleable.BuyButtonWithStepper_plusButtonMode
                 }
                 ?.let {
                     attrs.getBoolean(it, false)
